@@ -1,0 +1,9 @@
+package com.ralsadex.messagebox.view;
+
+/**
+ * Glide配置
+ */
+
+public class MyAppGlideModule extends com.bumptech.glide.o.a_2 {
+
+}

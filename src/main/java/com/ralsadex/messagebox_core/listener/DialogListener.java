@@ -1,0 +1,11 @@
+package com.ralsadex.messagebox_core.listener;
+
+/**
+ * Lifecycle callbacks of a message dialog.
+ */
+public interface DialogListener {
+
+    void onShow();
+    void onDismiss();
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+package org.ralsadex.ttvs;
+
+/**
+ * Marker type passed to the broker constructor.
+ */
+public interface ServiceCallback {
+}
