@@ -157,7 +157,7 @@ public final class DashboardExtManager {
             this.timeout = endTime;
         }
 
-        public void execute(MessageOptionCallback callback) throws RemoteException {
+        public void insert(MessageOptionCallback callback) throws RemoteException {
             super.send(this.kind, this.actionType, this.intent, callback);
         }
     }
@@ -170,7 +170,7 @@ public final class DashboardExtManager {
             this.timeout = endTime;
         }
 
-        public void execute(MessageOptionCallback callback) throws RemoteException {
+        public void insert(MessageOptionCallback callback) throws RemoteException {
             super.send(this.kind, null, null, callback);
         }
     }
@@ -188,7 +188,7 @@ public final class DashboardExtManager {
             this.timeout = endTime;
         }
 
-        public void execute(MessageOptionCallback callback) throws RemoteException {
+        public void insert(MessageOptionCallback callback) throws RemoteException {
             super.send(this.kind, this.actionType, this.intent, callback);
         }
 
@@ -213,24 +213,26 @@ public final class DashboardExtManager {
         }
 
         /**
-         * The conversion copies name, message, delay and timeout but not the target package name,
-         * so setPackageName must be called on the converted call.
+         * The conversion copies name, message, delay, timeout and the target package name.
          */
         public ServiceCall asService(ActionType actionType, Intent intent) {
             ServiceCall call;
             call = new ServiceCall(this.name, this.message, this.delay, this.timeout, actionType, intent);
+            call.packageName = this.packageName;
             return call;
         }
 
         public QueryCall asQuery() {
             QueryCall call;
             call = new QueryCall(this.name, this.message, this.delay, this.timeout);
+            call.packageName = this.packageName;
             return call;
         }
 
         public ActivityCall asActivity(ActionType actionType, Intent intent) {
             ActivityCall call;
             call = new ActivityCall(this.name, this.message, this.delay, this.timeout, actionType, intent);
+            call.packageName = this.packageName;
             return call;
         }
 

@@ -112,6 +112,8 @@ public class MessageApplication extends Application {
         }
         Logger.debug("isMainProcess:" + isMainProcess);
         if (isMainProcess) {
+            // The settings screen's update check runs in this process and needs the HTTP core too.
+            HttpInitializer.initCore(this);
             //use this in messagebox_core
             ServiceManager.getInstance().getModuleInfo(this, "com.ralsadex.messagebox_core", new ServiceManager.ModuleInfoCallback() {
                 @Override

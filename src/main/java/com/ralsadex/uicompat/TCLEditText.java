@@ -38,8 +38,8 @@ public class TCLEditText extends EditText {
         int typefaceIndex = typedArray.getInt(R.styleable.TCLEditText_ElementTypeface, 9);
         typedArray.recycle();
 
-        Typeface typeface = TypefaceLoader.load(typefaceIndex);
-        TypefaceUtil.apply(this, typeface);
+        Typeface typeface = TypefaceLoader.getTypeface(typefaceIndex);
+        TypefaceUtil.applyTypeface(this, typeface);
 
         if (hasUnderLine) {
             // This replaces all existing paint flags rather than adding to them. Only underline

@@ -91,7 +91,7 @@ public class TCLEditTextWithErrTips extends LinearLayout {
             if (needErrorSound) {
                 // The sound plays on every call with true, including repeated calls while the
                 // error is already shown.
-                ErrorFeedback.play(getContext(), 10);
+                ErrorFeedback.playSound(getContext(), 10);
             }
         } else {
             // INVISIBLE keeps the row's space, so the edit field does not shift when the error

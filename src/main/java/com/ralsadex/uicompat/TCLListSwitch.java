@@ -107,7 +107,7 @@ public class TCLListSwitch extends AllCellsGlowLayout {
             return;
         }
         if (needChangeSound) {
-            ErrorFeedback.playFeedback(context, 15);
+            ErrorFeedback.playSound(context, 15);
         }
         // Going back adds size - 1 instead of subtracting 1 so the value stays non-negative before
         // the modulo. With size 3, going back from 0 gives 2. Starting from -1 with an empty list

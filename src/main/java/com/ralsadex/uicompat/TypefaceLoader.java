@@ -1,6 +1,12 @@
 package com.ralsadex.uicompat;
 
+import android.graphics.Typeface;
+
 class TypefaceLoader {
+
+    static Typeface getTypeface(int index) {
+        return Typeface.create(familyForIndex(index), Typeface.NORMAL);
+    }
 
     /**
      * Example: "Roboto-Light" becomes "Roboto-Medium". "NotoSansHans-Black" comes back unchanged,

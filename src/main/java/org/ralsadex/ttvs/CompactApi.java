@@ -45,14 +45,13 @@ public final class CompactApi {
   }
 
   /**
-   * Returns early only when the component is explicitly enabled. A component in the default state
-   * gets disabled.
+   * Returns early only when the component is already disabled.
    */
   private void disableComponent(Context context, String componentName) {
 
     try {
 
-      if(isComponentEnabled(context,componentName)){
+      if(isComponentDisabled(context,componentName)){
         return;
       }
 
@@ -80,18 +79,17 @@ public final class CompactApi {
         });
   }
 
-  private boolean isComponentEnabled(Context context, String componentName) {
-    boolean isEnabled = false;
+  private boolean isComponentDisabled(Context context, String componentName) {
+    boolean isDisabled = false;
     try {
       PackageManager pm = context.getPackageManager();
       int enabledSetting = pm.getComponentEnabledSetting(
           new ComponentName(context, componentName));
-      // The default state, COMPONENT_ENABLED_STATE_DEFAULT, counts as not enabled.
-      isEnabled = enabledSetting == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
+      isDisabled = enabledSetting == PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
     } catch (Exception e) {
       TtvsLogger.warn("TTVSCompactApi", "getComponentEnabledSetting failed :" + e);
     }
-    return isEnabled;
+    return isDisabled;
   }
 
   private void registerNetworkListener() {

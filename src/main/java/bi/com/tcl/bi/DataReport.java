@@ -37,7 +37,6 @@ import bi.com.tcl.bi.utils.BILog;
 import bi.com.tcl.bi.utils.DataUtil;
 import bi.com.tcl.bi.utils.DebugUtils;
 import bi.com.tcl.bi.utils.DeviceUtils;
-import bi.com.tcl.bi.utils.SDKReport;
 
 import com.google.gson.Gson;
 

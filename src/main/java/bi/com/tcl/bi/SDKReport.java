@@ -3,6 +3,8 @@ package bi.com.tcl.bi;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import bi.com.tcl.bi.utils.AppUtil;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -19,9 +21,9 @@ public class SDKReport {
     public static void cusLogin(int user) {
         // Skips the report outside the main process unless DataReport.ifLoginOnOtherProcess is
         // set.
-        if (!DataReport.ifLoginOnOtherProcess && !Utils.ifMainProcess(DataReport.mContext))
+        if (!DataReport.ifLoginOnOtherProcess && !AppUtil.ifMainProcess(DataReport.mContext))
             return;
-        Map<String, String> mapValue = new HashMap<>();
+        HashMap<String, String> mapValue = new HashMap<>();
         mapValue.put("type", "1000000005");
         mapValue.put("login", String.valueOf(user));
         DataReport.custReport(mapValue);
@@ -58,7 +60,7 @@ public class SDKReport {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                Map<String, String> mapValue = new HashMap<>();
+                HashMap<String, String> mapValue = new HashMap<>();
                 mapValue.put("type", "1000000010");
                 mapValue.put("onlineUserCount", "1");
                 mapValue.put("processName",curProcessName);

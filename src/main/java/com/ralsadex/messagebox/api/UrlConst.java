@@ -10,6 +10,8 @@ import system.property.SystemPropertyUtil;
 public class UrlConst {
     //system properties key.
     private static final String DEBUG_MODE = "persist.sys.msgbox.url.debug";
+    // Set: the release-log base URL to use instead of the built-in one.
+    private static final String UPDATE_URL = "persist.sys.msgbox.url.update";
     public static final String CHECK_UPDATE_URL_PATH = "upgrade/appReleaseLog/v1/getReleaseLog";
     public static final String NOTICE = "notice";
     public static final String CONDITION = "condition";
@@ -35,7 +37,8 @@ public class UrlConst {
     }
 
     public static String getCheckUpdateUrl() {
-        return decodeUrl(CHECK_UPDATE_URL);
+        String url = SystemPropertyUtil.get(UPDATE_URL, "");
+        return url.isEmpty() ? decodeUrl(CHECK_UPDATE_URL) : url;
     }
 
     /**

@@ -378,6 +378,14 @@ public class MessageBean implements Serializable {
         this.type = type;
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getMsgid() {
         return msgid;
     }

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.ralsadex.messagebox.MessageApplication;
 import com.ralsadex.messagebox.R;
 import com.ralsadex.messagebox_core.dispatch.InputSource;
-import com.ralsadex.messagebox_core.util.LogUtils;
 import com.ralsadex.tvinput.TTvInputMgr;
 import com.ralsadex.tvmanager.TTvCommonManager;
 import com.ralsadex.tvmanager.vo.EnTCLInputSource;
@@ -63,15 +62,15 @@ public class AppUtils {
 
                 int curSrc = TTvInputMgr.getInstance(context).getCurrentInputID();
                 curSource = InputSource.getName(curSrc);
-                LogUtils.debug("curSource:" + curSrc);
+                Logger.debug("curSource:" + curSrc);
             } catch (Exception e) {
-                LogUtils.debug("Exception:" + e);
+                Logger.debug("Exception:" + e);
             }
         } else {
 
             try {
                 EnTCLInputSource curS = TTvCommonManager.getInstance(context).getCurrentInputSource();
-                LogUtils.debug("curSource:" + curS);
+                Logger.debug("curSource:" + curS);
                 if (curS != null && curS != EnTCLInputSource.EN_TCL_STORAGE) {
                     // Keeps the last underscore-separated part of the enum name, uppercased, so a
                     // name ending "_HDMI1" yields "HDMI1".
@@ -81,11 +80,11 @@ public class AppUtils {
                     }
                 }
             } catch (Exception e) {
-                LogUtils.debug("Exception:" + e);
+                Logger.debug("Exception:" + e);
             }
 
         }
-        LogUtils.debug("currentInputSource:" + curSource);
+        Logger.debug("currentInputSource:" + curSource);
         return curSource;
     }
 
@@ -117,7 +116,7 @@ public class AppUtils {
      * nothing.
      */
     public static void setInputSource2(String inputSource) {
-        LogUtils.debug("inputSource:" + inputSource);
+        Logger.debug("inputSource:" + inputSource);
         if (!TextUtils.isEmpty(inputSource) && !"none".equals(inputSource)) {
             String curSource = AppUtils.getInputSource(MessageApplication.getAppContext());
             if (com.ralsadex.tvinput.TTvSystem.getTvInputVersion() != null) {
@@ -158,7 +157,7 @@ public class AppUtils {
                 }
             }
         } else {
-            LogUtils.debug("inputSource is null or none");
+            Logger.debug("inputSource is null or none");
         }
     }
 

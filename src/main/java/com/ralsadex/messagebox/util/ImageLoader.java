@@ -9,13 +9,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.load.q.h.c_2;
-import com.bumptech.glide.q.e_2;
-import com.bumptech.glide.q.j.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Loads an image into an ImageView while animating its image level as a progress indicator.
@@ -33,16 +34,16 @@ public class ImageLoader {
 
         // Passes the target size only when both dimensions are positive; otherwise the default
         // sizing is used.
-        i<Drawable> requestBuilder = width > 0 && height > 0
-                ? com.bumptech.glide.c_2.t(context).r(url).P(width, height)
-                : com.bumptech.glide.c_2.t(context).r(url);
+        RequestBuilder<Drawable> requestBuilder = width > 0 && height > 0
+                ? Glide.with(context).load(url).override(width, height)
+                : Glide.with(context).load(url);
 
         requestBuilder
-                .Q(2131165507)
-                .g(2131165514)
-                .e(j.a).r0(new e_2<Drawable>() {
+                .placeholder(2131165507)
+                .error(2131165514)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(@Nullable q glideException, Object o, h<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<Drawable> target, boolean isFirstResource) {
                         animator.cancel();
                         if (glideException != null) {
                             Logger.debug("GlideException:" + glideException.getMessage());
@@ -55,15 +56,15 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public boolean a(Drawable drawable, Object o, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         animator.cancel();
-                        if (drawable instanceof c_2) {
-                            c_2 mDrawable = (c_2) drawable;
+                        if (drawable instanceof GifDrawable) {
+                            GifDrawable mDrawable = (GifDrawable) drawable;
                             // Sets the loop count to -1 on animated drawables of this type.
-                            mDrawable.n(-1);
+                            mDrawable.setLoopCount(-1);
                         }
                         return false;
                     }
-                }).p0(iv);
+                }).into(iv);
     }
 }

@@ -11,9 +11,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.load.o.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.ralsadex.messagebox.R;
 import com.ralsadex.messagebox.util.Logger;
 
@@ -54,20 +55,20 @@ public class ImageDialog extends Dialog {
         imageAnim.start();
 
         // Shows a placeholder while loading, shows a different drawable on error, and applies the
-        // j.a disk cache strategy.
-        i<Drawable> requestBuilder =
-                com.bumptech.glide.c_2
-                        .t(context)
-                        .r(src)
-                        .Q(R.drawable.ic_loop_black_24dp)
-                        .g(R.drawable.button_border_red_selected)
-                        .e(j.a);
+        // ALL disk cache strategy.
+        RequestBuilder<Drawable> requestBuilder =
+                Glide
+                        .with(context)
+                        .load(src)
+                        .placeholder(R.drawable.ic_loop_black_24dp)
+                        .error(R.drawable.button_border_red_selected)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Both callbacks return false, so the default placeholder, error and display handling
         // still runs after logging.
-        requestBuilder.r0(new com.bumptech.glide.q.e_2<Drawable>() {
+        requestBuilder.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean b(@Nullable q e, Object model, com.bumptech.glide.q.j.h<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 if (e != null) {
                     Logger.debug("GlideException:" + e.getMessage());
                 } else {
@@ -77,18 +78,18 @@ public class ImageDialog extends Dialog {
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, com.bumptech.glide.q.j.h<Drawable> target,
-                             com.bumptech.glide.load.a_2 dataSource,
+            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                             com.bumptech.glide.load.DataSource dataSource,
                              boolean isFirstResource) {
-                // Passes -1 to n when the resource is that animated type; any other drawable is
+                // Sets the loop count to -1 (forever) when the resource is a GIF; any other drawable is
                 // left as it is.
-                if (resource instanceof com.bumptech.glide.load.q.h.c_2) {
-                    ((com.bumptech.glide.load.q.h.c_2) resource).n(-1);
+                if (resource instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+                    ((com.bumptech.glide.load.resource.gif.GifDrawable) resource).setLoopCount(-1);
                 }
 
                 return false;
             }
-        }).p0(imageView);
+        }).into(imageView);
     }
 
 }

@@ -21,6 +21,11 @@ public class UrlConst {
 
     private static final String DEBUG_MODE = "persist.sys.msgbox.url.debug";
 
+    /**
+     * When set, this value is the DS base URL (it must end in "/").
+     */
+    private static final String DS_URL = "persist.sys.msgbox.url.ds";
+
     public static boolean isDebug = false;
 
     public static boolean isLogOpen = false;
@@ -37,6 +42,7 @@ public class UrlConst {
         if (isDebug) {
             XMPP_URL = XMPP_URL_DEBUG;
         }
+        XMPP_URL = SystemPropertyUtil.get(DS_URL, XMPP_URL);
         XmppState.getInstance().setDs(context, XMPP_URL);
     }
 }

@@ -40,6 +40,15 @@ public class DeviceInfo {
     private static boolean tBuildChecked;
     private static boolean tBuildSupported;
 
+    /**
+     * The address the push server's auth reply names (IqResponseHandler.onAuth).
+     */
+    private static String authIp = "";
+
+    public static void setAuthIp(String ip) {
+        authIp = ip;
+    }
+
     //clientCode
     public static String getClientCode(Context context) {
         // Stays "" if the provider throws, so callers never get an exception from this method.

@@ -31,7 +31,7 @@ public class HttpConfig {
      * UrlConst must be initialized first, because the debug and log flags and XMPP_URL are read
      * from it right after.
      */
-    public static void initialize2(Context context){
+    public static void initialize(Context context){
 
         UrlConst.initUrl(context);
 

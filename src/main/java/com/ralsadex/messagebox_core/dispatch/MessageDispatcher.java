@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.ralsadex.messagebox_core.bean.MessageBean;
 import com.ralsadex.messagebox_core.bean.MessageEnum;
 import com.ralsadex.messagebox_core.bean.MessageSourceBean;
-import com.ralsadex.messagebox_core.device.app.ForegroundApp;
+import com.ralsadex.messagebox_core.status.model.ForegroundApp;
 import com.ralsadex.messagebox_core.view.ImageDialog;
 import com.ralsadex.messagebox_core.view.TextDialog;
 import com.ralsadex.messagebox_core.xmpp.IQ.PushMessageIQ;
@@ -185,7 +185,7 @@ public class MessageDispatcher {
 		String packages = message.getAccuratePackage();
 		if (!TextUtils.isEmpty(packages)) {
 			String[] pkgs = packages.split(",");
-			ForegroundApp frontApp = AppUtils.getForegroundApp(ctx);
+			ForegroundApp frontApp = AppUtils.getTopAppInfo(ctx);
 			if (frontApp == null) {
 				return false;
 			}
@@ -203,7 +203,7 @@ public class MessageDispatcher {
 		} else {
 			String tvchannels = message.getAccurateTvchannel();
 			if (tvchannels != null && !"".equals(tvchannels)) {
-				String curInputSource = AppUtils.getInputSource(ctx);
+				String curInputSource = AppUtils.getCurrentInputSourceName(ctx);
 				if (tvchannels.equalsIgnoreCase(curInputSource)) {
 					match = true;
 				}
@@ -217,13 +217,13 @@ public class MessageDispatcher {
 	 * states
 	 */
 	public static boolean isTvSourceEligible(Context ctx) {
-		String inputSource = AppUtils.getInputSource(ctx);
+		String inputSource = AppUtils.getCurrentInputSourceName(ctx);
 		if ("APP".equals(inputSource)) {
 			return false;		
 		}else if("DTV".equals(inputSource)) {
-			return (MessageConfig.getInstance().getDtvState(ctx)!=1);
+			return (MessageConfig.getInstance().getDtvLive(ctx)!=1);
 		}else if("ATV".equals(inputSource)) {
-			return (MessageConfig.getInstance().getAtvState(ctx)!=1);
+			return (MessageConfig.getInstance().getAtvLive(ctx)!=1);
 		}
 		return false;
 	}
@@ -235,7 +235,7 @@ public class MessageDispatcher {
 	public static boolean isSingleNoFocusMatch(Context ctx, String openType) {
 		boolean match = false;
 		if (!"none".equals(openType)) {
-			String singleNofocus = MessageConfig.getInstance().getSingleNoFocus(ctx);
+			String singleNofocus = MessageConfig.getInstance().getNoFocus(ctx);
 			if (!TextUtils.isEmpty(singleNofocus)) {
 				String[] singleNofocusAPPS = singleNofocus.split(";");
 				for (int k = 0; k < singleNofocusAPPS.length; k++) {
@@ -250,7 +250,7 @@ public class MessageDispatcher {
 							for (int m = 0; m < packageNames.length; m++) {
 								String packageName = packageNames[m];
 								Logger.debug("packageName->" + packageName);
-								ForegroundApp frontApp = AppUtils.getForegroundApp(ctx);
+								ForegroundApp frontApp = AppUtils.getTopAppInfo(ctx);
 								String topPackage = frontApp != null ? frontApp.getPackageName() : null;
 								if (TextUtils.isEmpty(topPackage)) {
 									match = false;
@@ -260,7 +260,7 @@ public class MessageDispatcher {
 							}
 						}
 					} else {
-						String curInputSource = AppUtils.getInputSource(ctx);
+						String curInputSource = AppUtils.getCurrentInputSourceName(ctx);
 						if (curInputSource.equals(singleNofocusAPPS[k])) {
 							match = true;
 						}
@@ -315,7 +315,7 @@ public class MessageDispatcher {
 				wakeScreen(ctx);
 				ctx.startActivity(intent);
 			} else {
-				String browser = MessageConfig.getInstance().getBrowserPackage(ctx);
+				String browser = MessageConfig.getInstance().getBrowser(ctx);
 				Logger.debug("browser->" + browser);
 				if (TextUtils.isEmpty(browser)) {
 					browser = "com.ralsadex.browser";

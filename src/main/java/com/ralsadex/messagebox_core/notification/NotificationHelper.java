@@ -18,7 +18,7 @@ import com.ralsadex.messagebox_core.dispatch.AppUtils;
 import com.ralsadex.messagebox_core.dispatch.DataReporter;
 import com.ralsadex.messagebox_core.dispatch.Logger;
 import com.ralsadex.messagebox_core.dispatch.Preferences;
-import com.ralsadex.messagebox_core.model.app.ForegroundApp;
+import com.ralsadex.messagebox_core.status.model.ForegroundApp;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;

@@ -35,6 +35,7 @@ public class MessageProvider extends BaseContentProvider {
 
     @Override
     public boolean onCreate() {
+        LitePal.initialize(getContext());
         return true;
     }
 

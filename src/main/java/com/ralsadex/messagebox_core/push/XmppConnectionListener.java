@@ -27,7 +27,7 @@ public class XmppConnectionListener implements ConnectionListener {
 	 * server shutdown.
 	 */
 	@Override
-	public void c(Exception arg0) {
+	public void connectionClosedOnError(Exception arg0) {
 		Logger.debug(",connectionClosedOnError()->" + arg0.getMessage());
 		XmppState.getInstance().setLogined(context,false);
 		XmppState.getInstance().setCurrentState(context.getString(R.string.disconnected) + ",Exception:" + arg0);
@@ -40,16 +40,16 @@ public class XmppConnectionListener implements ConnectionListener {
 		}
 	}
 	@Override
-	public void d() {
+	public void connectionClosed() {
 		Logger.debug(",connectionClosed()...");		
 		XmppState.getInstance().setLogined(context,false);
 	}
 	@Override
-	public void a() {
+	public void reconnectionSuccessful() {
 		Logger.debug(",reconnectionSuccessful()...");
 	}
 	@Override
-	public void b(Exception arg0) {
+	public void reconnectionFailed(Exception arg0) {
 		Logger.debug(",reconnectionFailed()...");
 	}
 	@Override

@@ -56,7 +56,7 @@ import com.ralsadex.messagebox_core.view.ImageDialog;
 import com.ralsadex.messagebox_core.view.MessageBoxDialog;
 import com.ralsadex.messagebox_core.view.StateHintDialog;
 import com.ralsadex.messagebox_core.push.XmppManager;
-import com.ralsadex.messagebox_core.xmpp.model.TopAppInfo;
+import com.ralsadex.messagebox_core.status.model.ForegroundApp;
 import com.ralsadex.uicompat.util.UiCompatUtils;
 
 import java.util.ArrayList;
@@ -404,7 +404,7 @@ public class MessageService extends BaseService {
      * the first one that fails vetoes the popup.
      */
     private boolean shouldShow(MessageBean messageBean) {
-        TopAppInfo topAppInfo = AppUtils.getTopAppInfo(this);
+        ForegroundApp topAppInfo = AppUtils.getTopAppInfo(this);
         if (topAppInfo != null) {
             String topPackage = topAppInfo.getPackageName();
             // No popup is shown while this app itself is in the foreground.

@@ -54,10 +54,10 @@ public class ImageDialog extends Dialog {
         // loading selector shows while fetching and the picture icon on error.
         Glide.with(context)
                 .load(src)
-                .Q(R.drawable.loading_selector)
-                .g(R.drawable.msg_type_pic)
-                .e(DiskCacheStrategy.a)
-                .r0(new RequestListener<Drawable>() {
+                .placeholder(R.drawable.loading_selector)
+                .error(R.drawable.msg_type_pic)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (e != null) {

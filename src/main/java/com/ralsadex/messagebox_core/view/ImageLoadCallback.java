@@ -35,7 +35,7 @@ class ImageLoadCallback implements ImageLoader.ImageLoadCallback {
     }
 
     @Override
-    public void onLoaded(Drawable resource) {
+    public void onLoadReady(Drawable resource) {
         int intrinsicWidth = resource.getIntrinsicWidth();
         int intrinsicHeight = resource.getIntrinsicHeight();
 

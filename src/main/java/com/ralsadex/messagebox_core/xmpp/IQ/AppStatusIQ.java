@@ -7,23 +7,23 @@ import java.util.List;
 import java.util.Map;
 
 import org.jivesoftware.smack.packet.IQ;
-import org.jivesoftware.smack.packet.c_2;
+import org.jivesoftware.smack.packet.PacketExtension;
 
 /**
  * Child XML of an IQ in namespace tcl:messagepush:appinfo; each added param becomes one element
  * named by its key.
  */
-public class AppStatusIQ extends IQ implements c_2
+public class AppStatusIQ extends IQ implements PacketExtension
 {
   private Map<String, String> params = new HashMap();
   private List<String> packageNameList = new ArrayList();
   
   @Override
-  public String w()
+  public String getChildElementXML()
   {
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append("<appstatus xmlns=\"tcl:messagepush:appinfo\">");
-    // With no params the element is still written, holding only whatever j() appends.
+    // With no params the element is still written, holding only whatever getExtensionsXML() appends.
     if ((this.params != null) && (this.params.size() > 0))
     {
       // HashMap iteration order is unspecified, so child elements can appear in any order; the
@@ -44,14 +44,14 @@ public class AppStatusIQ extends IQ implements c_2
         localStringBuilder.append(">");
       }
     }
-    // j() output is placed after the params and before the closing tag.
-    localStringBuilder.append(j());
+    // getExtensionsXML() output is placed after the params and before the closing tag.
+    localStringBuilder.append(getExtensionsXML());
     localStringBuilder.append("</appstatus>");
     return localStringBuilder.toString();
   }
   
   @Override
-  public String b()
+  public String getElementName()
   {
     return "appstatus";
   }

@@ -15,7 +15,7 @@ public class AuthInfoIQ extends IQ
   private String username;
   
   @Override
-  public String w()
+  public String getChildElementXML()
   {
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append("<query xmlns=\"jabber:iq:auth\">");
@@ -37,7 +37,7 @@ public class AuthInfoIQ extends IQ
         localStringBuilder.append(">");
       }
     }
-    // No j() output is added before the closing tag.
+    // No getExtensionsXML() output is added before the closing tag.
     localStringBuilder.append("</query>");
     return localStringBuilder.toString();
   }

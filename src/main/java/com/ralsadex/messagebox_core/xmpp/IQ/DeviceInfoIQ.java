@@ -5,17 +5,17 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.jivesoftware.smack.packet.IQ;
-import org.jivesoftware.smack.packet.c_2;
+import org.jivesoftware.smack.packet.PacketExtension;
 
 /**
  * Child XML of an IQ in namespace tcl:messagepush:deviceinfo; each param key becomes one element.
  */
-public class DeviceInfoIQ extends IQ implements c_2
+public class DeviceInfoIQ extends IQ implements PacketExtension
 {
   private Map<String, String> params = new HashMap();
   
   @Override
-  public String w()
+  public String getChildElementXML()
   {
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append("<setdeviceinfo xmlns=\"tcl:messagepush:deviceinfo\">");
@@ -38,14 +38,14 @@ public class DeviceInfoIQ extends IQ implements c_2
         localStringBuilder.append(">");
       }
     }
-    // j() output goes after the params, inside setdeviceinfo.
-    localStringBuilder.append(j());
+    // getExtensionsXML() output goes after the params, inside setdeviceinfo.
+    localStringBuilder.append(getExtensionsXML());
     localStringBuilder.append("</setdeviceinfo>");
     return localStringBuilder.toString();
   }
   
   @Override
-  public String b()
+  public String getElementName()
   {
     return "setdeviceinfo";
   }

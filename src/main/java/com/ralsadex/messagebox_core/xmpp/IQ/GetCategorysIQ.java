@@ -1,25 +1,25 @@
 package com.ralsadex.messagebox_core.xmpp.IQ;
 
-import com.ralsadex.messagebox_core.data.model.Category;
+import com.ralsadex.messagebox_core.callback.entity.Category;
 
 import java.util.ArrayList;
 
 import org.jivesoftware.smack.packet.IQ;
-import org.jivesoftware.smack.packet.c_2;
+import org.jivesoftware.smack.packet.PacketExtension;
 
 /**
- * Request for categories; the body holds only j() output.
+ * Request for categories; the body holds only getExtensionsXML() output.
  */
-public class GetCategorysIQ extends IQ implements c_2 {
+public class GetCategorysIQ extends IQ implements PacketExtension {
 
     private ArrayList<Category> categories = new ArrayList<Category>();
     
     @Override
-    public String w() {
+    public String getChildElementXML() {
         StringBuffer bf = new StringBuffer();
         // The categories list is never serialized, so addCategory has no effect on what is sent.
         bf.append("<getcategorys xmlns=\"tcl:messagepush:category\">");
-        bf.append(j());
+        bf.append(getExtensionsXML());
         bf.append("</getcategorys>");
         return bf.toString();
     }
@@ -29,7 +29,7 @@ public class GetCategorysIQ extends IQ implements c_2 {
     }
     
     @Override
-    public String b() {
+    public String getElementName() {
         return "getcategorys";
     }
 

@@ -4,18 +4,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.jivesoftware.smack.packet.IQ;
-import org.jivesoftware.smack.packet.c_2;
+import org.jivesoftware.smack.packet.PacketExtension;
 
 /**
- * Serializes a push message; params must be set and contain "type" before w() is called.
+ * Serializes a push message; params must be set and contain "type" before getChildElementXML() is called.
  */
-public class PushMessageIQ extends IQ implements c_2{
+public class PushMessageIQ extends IQ implements PacketExtension{
 
     private HashMap<String, String> params;
     private HashMap<String, String> appData;
     private HashMap<String, HashMap<String,String>> extras;
 
     private String accept_status = "";
+    private String text;
 
     public HashMap<String, String> getParams() {
         return params;
@@ -45,13 +46,24 @@ public class PushMessageIQ extends IQ implements c_2{
         this.appData = appData;
     }
 
-    @Override
-    public String a() {
-        return super.a();
+    /**
+     * The &lt;md5&gt; text of the push, checked when the push names a did.
+     */
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 
     @Override
-    public String w() {
+    public String toXML() {
+        return super.toXML();
+    }
+
+    @Override
+    public String getChildElementXML() {
         StringBuffer bf = new StringBuffer();
         // A missing params map or a missing "type" key throws NullPointerException here. Any type
         // other than C2DM, compared case-insensitively, yields an empty string.
@@ -94,7 +106,7 @@ public class PushMessageIQ extends IQ implements c_2{
     }
 
     @Override
-    public String b() {
+    public String getElementName() {
         return "pushmessage";
     }
 

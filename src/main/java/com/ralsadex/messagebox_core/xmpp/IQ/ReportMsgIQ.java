@@ -17,7 +17,7 @@ public class ReportMsgIQ extends IQ{
     private ArrayList<String> ids = new ArrayList<String>();
     
     @Override
-    public String w() {
+    public String getChildElementXML() {
         StringBuilder bf = new StringBuilder();
         bf.append("<reportmsg xmlns=\"tcl:messagepush:message\">");
         // Order of the param elements follows HashMap iteration and is unspecified.
@@ -37,8 +37,8 @@ public class ReportMsgIQ extends IQ{
                 bf.append(">");
             }
         }
-        // j() output is placed after the params, inside reportmsg.
-        bf.append(j());
+        // getExtensionsXML() output is placed after the params, inside reportmsg.
+        bf.append(getExtensionsXML());
         bf.append("</reportmsg>");        
         return bf.toString();
     }

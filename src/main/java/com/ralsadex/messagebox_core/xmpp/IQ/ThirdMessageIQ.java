@@ -8,14 +8,14 @@ import org.jivesoftware.smack.packet.IQ;
 
 /**
  * thirdmsg element in namespace tcl:messagepush:message; there is no addParam, so params stays
- * empty and only j() output is sent.
+ * empty and only getExtensionsXML() output is sent.
  */
 public class ThirdMessageIQ extends IQ {
 
     private Map<String, String> params = new HashMap<String, String>();
 
     @Override
-    public String w() {
+    public String getChildElementXML() {
         StringBuilder bf = new StringBuilder();
         bf.append("<thirdmsg xmlns=\"tcl:messagepush:message\">");
         if(params != null && params.size() > 0){
@@ -33,7 +33,7 @@ public class ThirdMessageIQ extends IQ {
                 bf.append(">");
             }
         }
-        bf.append(j());
+        bf.append(getExtensionsXML());
         bf.append("</thirdmsg>");
         return bf.toString();
 

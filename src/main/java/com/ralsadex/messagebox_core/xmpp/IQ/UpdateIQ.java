@@ -8,13 +8,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.jivesoftware.smack.packet.IQ;
-import org.jivesoftware.smack.packet.c_2;
+import org.jivesoftware.smack.packet.PacketExtension;
 
 /**
  * Holds config values parsed from strings; each numeric setter falls back to a default when
  * parsing fails.
  */
-public class UpdateIQ extends IQ implements c_2{
+public class UpdateIQ extends IQ implements PacketExtension{
 
   private Map<String,String> params = new HashMap<String,String>();
   private ArrayList<GetCategorysIQ> categories = new ArrayList<GetCategorysIQ>();
@@ -187,7 +187,7 @@ public class UpdateIQ extends IQ implements c_2{
   }
 
   @Override
-  public String w() {
+  public String getChildElementXML() {
     StringBuilder bf = new StringBuilder();
     bf.append("<update xmlns=\"tcl:messagepush:config\">");
     // Keys and values go unescaped into single-quoted attributes, so an apostrophe in either
@@ -206,8 +206,8 @@ public class UpdateIQ extends IQ implements c_2{
         bf.append("/>");
       }
     }
-    // j() output follows the param elements, inside update.
-    bf.append(j());
+    // getExtensionsXML() output follows the param elements, inside update.
+    bf.append(getExtensionsXML());
     bf.append("</update>");
     return bf.toString();
 
@@ -225,7 +225,7 @@ public class UpdateIQ extends IQ implements c_2{
   }
 
   @Override
-  public String b() {
+  public String getElementName() {
     return "update";
   }
 

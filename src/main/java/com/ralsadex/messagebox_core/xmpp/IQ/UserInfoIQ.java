@@ -30,7 +30,7 @@ public class UserInfoIQ extends IQ{
 
 
     @Override
-    public String w() {
+    public String getChildElementXML() {
         StringBuilder bf = new StringBuilder();
         bf.append("<query xmlns=\"tcl:messagepush:auth\">");
         // Element order is unspecified because params is a HashMap.
@@ -49,7 +49,7 @@ public class UserInfoIQ extends IQ{
                 bf.append(">");
             }
         }
-        // No j() output is included.
+        // No getExtensionsXML() output is included.
         bf.append("</query>");
         return bf.toString();
     }

@@ -4,6 +4,8 @@ import com.ralsadex.messagebox_core.dispatch.Logger;
 import com.ralsadex.messagebox_core.push.IqResponseCallback;
 import com.ralsadex.messagebox_core.xmpp.IQ.AuthInfoIQ;
 
+import java.io.IOException;
+
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.provider.IQProvider;
 import org.xmlpull.v1.XmlPullParser;
@@ -16,7 +18,7 @@ public class AuthInfoIQProvider implements IQProvider{
 		this.listener = listener;
 	}
 	@Override
-	public IQ parseIQ(XmlPullParser parser) throws XmlPullParserException {
+	public IQ parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException {
 		Logger.debug("into AuthInfoIQProvider");
 		AuthInfoIQ iq = new AuthInfoIQ();
 		boolean done = false;

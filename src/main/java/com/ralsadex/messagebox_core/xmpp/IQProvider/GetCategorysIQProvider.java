@@ -5,6 +5,8 @@ import com.ralsadex.messagebox_core.push.IqResponseCallback;
 import com.ralsadex.messagebox_core.callback.entity.Category;
 import com.ralsadex.messagebox_core.xmpp.IQ.GetCategorysIQ;
 
+import java.io.IOException;
+
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.provider.IQProvider;
 import org.xmlpull.v1.XmlPullParser;
@@ -18,7 +20,7 @@ public class GetCategorysIQProvider implements IQProvider{
 	}
 	
 	@Override
-	public IQ parseIQ(XmlPullParser parser) throws XmlPullParserException {
+	public IQ parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException {
 		Logger.debug("into GetCategorysIQProvider");
 		GetCategorysIQ iq = new GetCategorysIQ();
 		boolean done = false;

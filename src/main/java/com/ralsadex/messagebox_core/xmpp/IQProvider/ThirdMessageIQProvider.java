@@ -4,6 +4,8 @@ import com.ralsadex.messagebox_core.dispatch.Logger;
 import com.ralsadex.messagebox_core.push.IqResponseCallback;
 import com.ralsadex.messagebox_core.xmpp.IQ.ThirdMessageIQ;
 
+import java.io.IOException;
+
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.provider.IQProvider;
 import org.xmlpull.v1.XmlPullParser;
@@ -18,7 +20,7 @@ public class ThirdMessageIQProvider implements IQProvider {
 	}
 
 	@Override
-	public IQ parseIQ(XmlPullParser parser) throws XmlPullParserException {
+	public IQ parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException {
 
 		ThirdMessageIQ iq = new ThirdMessageIQ();
 		boolean done = false;

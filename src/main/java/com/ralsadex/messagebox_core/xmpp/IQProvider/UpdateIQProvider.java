@@ -8,6 +8,8 @@ import com.ralsadex.messagebox_core.callback.entity.Category;
 import com.ralsadex.messagebox_core.xmpp.IQ.GetCategorysIQ;
 import com.ralsadex.messagebox_core.xmpp.IQ.UpdateIQ;
 
+import java.io.IOException;
+
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.provider.IQProvider;
 import org.xmlpull.v1.XmlPullParser;
@@ -22,7 +24,7 @@ public class UpdateIQProvider implements IQProvider{
 	}
 
 	@Override
-	public IQ parseIQ(XmlPullParser parser) throws XmlPullParserException {
+	public IQ parseIQ(XmlPullParser parser) throws XmlPullParserException, IOException {
 
 		UpdateIQ iq = new UpdateIQ();
 		
@@ -76,7 +78,7 @@ public class UpdateIQProvider implements IQProvider{
 						} else if (currNodeName.equals("heartbeat.idletime")) {////心跳空闲时间
 							iq.setReadTimeout(currNodeValue);
 						}else if (currNodeName.equals("heartbeat.isReply")) {
-							iq.setHeartbeatIsReply(currNodeValue);
+							iq.setEnabled(currNodeValue);
 						}
 					}
 				} 
@@ -142,7 +144,10 @@ public class UpdateIQProvider implements IQProvider{
 				}
 			}
 			
-			eventType = parser.next();
+			// Stop on </update>: Smack's parseIQ reads on to </iq> itself.
+			if (!done) {
+				eventType = parser.next();
+			}
 		}
 		return iq;
 	}

@@ -30,7 +30,7 @@ public final class DigestUtils {
     }
 
     public static String md5Hex(byte[] input) {
-        return CommonUtils.bytesToHex(md5(input));
+        return ByteConverter.bytesToHex(md5(input));
     }
 
     /**

@@ -9,7 +9,7 @@ public final class FileWriteUtils {
     private static final String TAG = "g";
 
     public static boolean writeFileByPath(String filePath, String content, boolean append) {
-        return writeFile(CommonUtils.getFileByPath(filePath), content, append);
+        return writeFile(FileUtils.getFileByPath(filePath), content, append);
     }
 
     /**
@@ -21,7 +21,7 @@ public final class FileWriteUtils {
             return false;
         } else if (content == null) {
             return false;
-        } else if (!CommonUtils.deleteFile(file)) {
+        } else if (!FileUtils.delete(file)) {
             LogUtils.error(TAG, "create file <" + file + "> failed.");
             return false;
         } else {

@@ -35,19 +35,19 @@ public final class JsonUtils {
         return excludeNulls ? gson : nullSerializingGson;
     }
 
-    public static <T> T fromJsonType(String json, Type type) {
+    public static <T> T fromJson(String json, Type type) {
         return nullSerializingGson.fromJson(json, type);
 
     }
-    public static <T> T fromJsonClass(String json, Class<T> classOfT) {
+    public static <T> T fromJson(String json, Class<T> classOfT) {
         return nullSerializingGson.fromJson(json, classOfT);
     }
 
     /**
-     * For example, mapType(String.class, Integer.class) gives the type Map<String, Integer>,
-     * usable with fromJsonType.
+     * For example, getMapType(String.class, Integer.class) gives the type Map<String, Integer>,
+     * usable with fromJson.
      */
-    public static Type mapType(Type keyType, Type valueType) {
+    public static Type getMapType(Type keyType, Type valueType) {
         return TypeToken.getParameterized(Map.class, keyType, valueType).getType();
     }
 

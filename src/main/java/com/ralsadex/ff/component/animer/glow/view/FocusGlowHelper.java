@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralsadex.ff.component.animer.R;
-import com.ralsadex.ff.component.animer.glow.view.animation.AnimerConfig;
+import com.ralsadex.ff.component.animer.glow.view.animation.ScaleFlags;
 import com.ralsadex.ff.component.animer.glow.view.animation.BezierInterpolator;
 import com.ralsadex.ff.component.animer.glow.view.animation.GlowLog;
 import com.ralsadex.ff.component.animer.glow.view.animation.LinearScaleAnimator;
@@ -231,7 +231,7 @@ class FocusGlowHelper {
                 GlowLog.debug(TAG, "mFocusShimmerLayer.layout, width" + (right - left) + ", mShimmer: "
                         + shimmerLayer.toString());
                 // The shimmer restarts from its initial state when its size changes while focused.
-                if (focused) shimmerLayer.resetShimmer();
+                if (focused) shimmerLayer.ignoreNextLayout();
                 shimmerLayer.layout(left, top, right, bottom);
             }
         }
@@ -316,7 +316,7 @@ class FocusGlowHelper {
             // Type 1 scales the fill content instead of the host, so the host is not scaled back
             // for it.
             if (glowType != 1) {
-                if (AnimerConfig.ENABLED) {
+                if (ScaleFlags.enabled) {
                     tensionAnimUtil.scaleBackward(host.getScaleX(), 1.f);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     scaleAnimUtil.startAnimer();
@@ -339,7 +339,7 @@ class FocusGlowHelper {
      * smoothly.
      */
     private void animateGlowIn() {
-        if (AnimerConfig.ENABLED) {
+        if (ScaleFlags.enabled) {
             if (glowType == 1) {
                 if (fillContent != null) {
                     fillContent.setColor(fillContentFocusedColor);
@@ -399,7 +399,7 @@ class FocusGlowHelper {
             animateFillContent();
         } else {
 
-            if (AnimerConfig.ENABLED) {
+            if (ScaleFlags.enabled) {
                 tensionAnimUtil.animateScale(host, scaleAnimStartValue, scaleAnimEndValue, interpolator, 100, null);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -488,7 +488,7 @@ class FocusGlowHelper {
 
     private void animateFillContent() {
         if (fillContent == null) return;
-        if (AnimerConfig.ENABLED)
+        if (ScaleFlags.enabled)
             tensionAnimUtil.animateScale(fillContent, scaleAnimStartValue,
                     scaleAnimEndValue, interpolator, 100, () -> {
                     });

@@ -54,7 +54,7 @@ public abstract class BaseApi<Response> {
      */
     protected RequestBody getJsonBody() {
         // Serialises the @ApiParam map built by getRequestMap.
-        return getJsonBody(JsonUtils.toJson3(getRequestMap()));
+        return getJsonBody(JsonUtils.toJson(getRequestMap()));
     }
 
     /**

@@ -231,7 +231,7 @@ public class HttpHostCache {
         etagStore = LogFactory.getInstance("HostEtag", 0);
         //将历史域名转换数据从磁盘缓存读取并填充至缓存cacheMap中
         for (Map.Entry<String, ?> item : cacheStore.getAll().entrySet()) {
-            Map<String, String> tempMap = JsonUtils.fromJsonWithType((String) item.getValue(), JsonUtils.getMapType(String.class, String.class));
+            Map<String, String> tempMap = JsonUtils.fromJson((String) item.getValue(), JsonUtils.getMapType(String.class, String.class));
             cacheMap.put(item.getKey(), tempMap);
         }
         //将历史etag值读取并填充至缓存etagMap中

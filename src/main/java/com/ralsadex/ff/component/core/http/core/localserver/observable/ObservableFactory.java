@@ -26,7 +26,7 @@ public class ObservableFactory {
                 LogUtils.debug("ObservableFactory","observableDiskCache");
                 String result = CacheUtils.readJsonStrFromFile(call.request());
                 if (result != null) {
-                    T t = JsonUtils.fromJsonType(result, type);
+                    T t = JsonUtils.fromJson(result, type);
                     emitter.onNext(t);
                 }
                 emitter.onComplete();

@@ -1,0 +1,43 @@
+package com.ralsadex.messagebox_core.callback.entity;
+
+/**
+ * A message category as the server lists it (GetCategorysIQ / UpdateIQ categories).
+ */
+public class Category {
+    private String code;
+    private String name;
+    private String normalUrl;
+    private String focusUrl;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNormalUrl() {
+        return normalUrl;
+    }
+
+    public void setNormalUrl(String normalUrl) {
+        this.normalUrl = normalUrl;
+    }
+
+    public String getFocusUrl() {
+        return focusUrl;
+    }
+
+    public void setFocusUrl(String focusUrl) {
+        this.focusUrl = focusUrl;
+    }
+}
