@@ -196,7 +196,6 @@ public class Animer<T extends View> {
             velocity += a * h;
             value += velocity * h;
         }
-        System.out.println("DBG step dt=" + dt + " value=" + value + " end=" + end + " t=" + solver.tension + " f=" + solver.friction);
         boolean rest = Math.abs(end - value) < REST_DELTA && Math.abs(velocity) < REST_SPEED;
         if (rest) {
             value = end;

@@ -1,7 +1,6 @@
 package com.ralsadex.tvmanager;
 
 import android.content.Context;
-import android.os.SystemProperties;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -9,15 +8,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * Stand-in for the TV platform's function manager (vendor tvmanager library).
- * systemAuthorized: a caller's key is authorized only when the platform holds it: the system
- * property "persist.sys.tv.auth.keys" lists the SHA-256 (hex) of each authorized key, separated
- * by commas. Unset: nothing is authorized.
+ * systemAuthorized: the platform's licence check; this stand-in holds no licence and always
+ * refuses.
  * dbCloneSafely: copies the platform's channel database (files/tvmanager/channel.db of the
  * given context) to the path (mode 0) or from it (any other mode); 0 on success, -1 otherwise.
  */
@@ -38,15 +33,6 @@ public class TTvFunctionManager {
     }
 
     public boolean systemAuthorized(String authInfo) {
-        if (authInfo == null || authInfo.isEmpty()) {
-            return false;
-        }
-        String digest = sha256(authInfo);
-        for (String key : SystemProperties.get("persist.sys.tv.auth.keys", "").split(",")) {
-            if (key.trim().equalsIgnoreCase(digest)) {
-                return true;
-            }
-        }
         return false;
     }
 
@@ -74,19 +60,6 @@ public class TTvFunctionManager {
             return 0;
         } catch (IOException e) {
             return -1;
-        }
-    }
-
-    static String sha256(String text) {
-        try {
-            byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : hash) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -47,6 +47,10 @@ public final class AppHost {
     public static Application device() {
         ProcessState.reset();
         ReflectionHelpers.setStaticField(com.ralsadex.messagebox.activity.MessageManager.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(org.litepal.LitePal.class, "helper", null);
+        com.ralsadex.messagebox.util.AppManager.browserPackage = null;
+        ReflectionHelpers.setStaticField(dashboard.ext.DashboardExtManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(dashboard.ext.DashboardExtManager.class, "service", null);
         Context system = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
         Application device = new Application();
         ReflectionHelpers.callInstanceMethod(Application.class, device, "attach",
@@ -97,6 +101,18 @@ public final class AppHost {
             idle();
             try {
                 Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets answers that are under way arrive: the main looper runs for half a second of real time. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            try {
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 
 import standin.TvPlatform;
 import standin.tv.TvPlatformService;
@@ -95,13 +93,9 @@ public class TvSdkJobsTest {
     }
 
     @Test
-    public void systemAuthorized_tvmanagerAsksThePlatformForTheKey() throws Exception {
+    public void systemAuthorized_tvmanagerAsksThePlatformWhichRefuses() {
         TvPlatform.remove();
         SystemProperties.set("ro.sita.memory.support.tvsdk", "true");
-        String key = "c2RrLWtleQ==";
-        assertFalse(TTvSystem.getInstance(app).systemAuthorized(key));
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes("UTF-8"));
-        SystemProperties.set("persist.sys.tv.auth.keys", String.format("%064x", new BigInteger(1, digest)));
-        assertTrue(TTvSystem.getInstance(app).systemAuthorized(key));
+        assertFalse(TTvSystem.getInstance(app).systemAuthorized("c2RrLWtleQ=="));
     }
 }

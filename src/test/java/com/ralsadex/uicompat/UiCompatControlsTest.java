@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Matrix;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +13,21 @@ import android.view.ViewGroup;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
+import com.ralsadex.ff.component.animer.shimmer.FocusedShimmerView;
+import com.ralsadex.ff.component.animer.shimmer.ShimmerAnimator;
+import com.ralsadex.uicompat.util.UiCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,6 +40,8 @@ public class UiCompatControlsTest {
     @Before
     public void setUp() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // As MessageApplication does: the library's theme attributes for every activity.
+        UiCompat.init(RuntimeEnvironment.getApplication(), 50);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(R.layout.element_example_controls);
         idle(100);
@@ -52,7 +61,7 @@ public class UiCompatControlsTest {
     }
 
     @Test
-    public void listSwitchStepsThroughValuesOnDpadWrapsAndThrottlesAHeldKey() {
+    public void listSwitchStepsThroughValuesOnDpadWrapsAndThrottlesAHeldKey() throws InterruptedException {
         TCLListSwitch listSwitch = activity.findViewById(R.id.element_example_switch);
         listSwitch.setSelectList(new ArrayList<>(Arrays.asList("Off", "Low", "High")));
         final List<String> changes = new ArrayList<>();
@@ -72,7 +81,7 @@ public class UiCompatControlsTest {
         key(listSwitch, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 1);
         key(listSwitch, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 2);
         assertEquals(1, listSwitch.getCurrentPosition());
-        idle(600);
+        Thread.sleep(550); // the throttle reads the wall clock
         key(listSwitch, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 3);
         key(listSwitch, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT, 0);
         assertEquals(2, listSwitch.getCurrentPosition());
@@ -115,10 +124,8 @@ public class UiCompatControlsTest {
         first.requestFocus();
         idle(100);
         assertEquals(R.drawable.element_btn_background_normal_focus, background(first));
-        System.out.println("DBG middle f=" + middle.isFocusable() + " size=" + middle.getWidth() + "x" + middle.getHeight() + " en=" + middle.isEnabled() + " shown=" + middle.isShown() + " desc=" + middle.getDescendantFocusability() + " fitm=" + middle.isFocusableInTouchMode() + " touch=" + middle.isInTouchMode());
-        boolean got = middle.requestFocus();
+        middle.requestFocus();
         idle(100);
-        System.out.println("DBG got=" + got + " focus=" + activity.getCurrentFocus() + " first=" + first.isFocused() + " middle=" + middle.isFocused() + " bgmiddle=" + background(middle));
         assertEquals(R.drawable.element_btn_background_normal_top_corner, background(first));
 
         View plain = new View(activity);
@@ -131,21 +138,40 @@ public class UiCompatControlsTest {
     }
 
     @Test
-    public void focusedCellSpringsToItsFocusScaleAndBackOverTime() {
+    public void focusedCellSpringsToItsFocusScaleAndBack() {
         TCLItemLarge first = activity.findViewById(R.id.element_example_item_first);
+        final List<Float> frames = new ArrayList<>();
+        first.setAnimUpdateListener(value -> frames.add((Float) value));
         float end = first.getScaleEndValue();
-        assertTrue(end > 1f);
-        System.out.println("DBG focus before=" + activity.getCurrentFocus());
         first.requestFocus();
-        for (int i = 0; i < 10; i++) { idle(16); System.out.println("DBG scale " + first.getScaleX()); }
-        float early = first.getScaleX();
-        assertTrue("still moving at " + early, early > 1f && early < end);
         idle(1500);
-        assertEquals(end, first.getScaleX(), 0.01f);
+        // A spring: many frames, overshooting the focus scale, settling on it.
+        assertTrue(frames.size() > 10);
+        assertTrue(Collections.max(frames) > end);
+        assertEquals(end, first.getScaleX(), 0.001f);
+        assertEquals(end, first.getScaleY(), 0.001f);
 
         activity.findViewById(R.id.element_example_item_middle).requestFocus();
         idle(1500);
-        assertEquals(1f, first.getScaleX(), 0.01f);
+        assertEquals(1f, first.getScaleX(), 0.001f);
+    }
+
+    @Test
+    public void shimmerBandSweepsAcrossTheView() {
+        FocusedShimmerView view = new FocusedShimmerView(activity);
+        ShimmerAnimator shimmer = new ShimmerAnimator(view, 45, 600, 64, 8000f, 0, 0, 0xFFFFFF);
+        float startX = translateX(shimmer);
+        shimmer.start();
+        idle(500);
+        assertTrue(translateX(shimmer) > startX + 100);
+    }
+
+    private static float translateX(ShimmerAnimator shimmer) {
+        Matrix matrix = new Matrix();
+        shimmer.getShader().getLocalMatrix(matrix);
+        float[] values = new float[9];
+        matrix.getValues(values);
+        return values[Matrix.MTRANS_X];
     }
 
     @Test

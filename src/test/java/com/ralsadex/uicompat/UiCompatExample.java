@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -14,11 +15,13 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ralsadex.ff.component.animer.glow.view.AllCellsGlowLayout;
+import com.ralsadex.uicompat.util.UiCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,17 +41,26 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h1200dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h1600dp-mdpi")
 public class UiCompatExample {
 
     @Test
     public void run() throws Exception {
         // A TV is not in touch mode: focus moves with the remote's keys.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // As MessageApplication does: the library's theme attributes for every activity.
+        UiCompat.init(RuntimeEnvironment.getApplication(), 50);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(R.layout.element_example_controls);
         settle();
         ViewGroup root = activity.findViewById(R.id.element_example_root);
+        boolean smallRows = inBuild("com.ralsadex.uicompat.TCLItemSmall");
+        if (smallRows) {
+            LayoutInflater.from(activity).inflate(R.layout.element_example_item_small, root, true);
+            settle();
+        } else {
+            System.out.println("TCLItemSmall/TCLItemSmallWrapper are not in the build (they need androidx.appcompat)");
+        }
 
         TCLListSwitch listSwitch = activity.findViewById(R.id.element_example_switch);
         listSwitch.setSelectList(new ArrayList<>(Arrays.asList("Off", "Low", "High")));
@@ -76,6 +88,10 @@ public class UiCompatExample {
         focusAndPress(activity, R.id.element_example_card);
         focusAndPress(activity, R.id.element_example_card_button);
         focusAndPress(activity, R.id.element_example_status_bar);
+        if (smallRows) {
+            focusAndPress(activity, R.id.element_example_item_small);
+            focusAndPress(activity, R.id.element_example_item_small_wrapper);
+        }
         TCLNotice notice = activity.findViewById(R.id.element_example_notice);
         notice.getPositiveButton().requestFocus();
         settle();
@@ -120,6 +136,15 @@ public class UiCompatExample {
             scale *= ((View) view.getParent()).getScaleX();
         }
         return scale;
+    }
+
+    private static boolean inBuild(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     private static void settle() {

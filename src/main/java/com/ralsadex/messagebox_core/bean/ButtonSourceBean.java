@@ -12,15 +12,7 @@ public class ButtonSourceBean {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

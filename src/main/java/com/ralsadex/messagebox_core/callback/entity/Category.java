@@ -9,32 +9,16 @@ public class Category {
     private String normalUrl;
     private String focusUrl;
 
-    public String getCode() {
-        return code;
-    }
-
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public String getNormalUrl() {
-        return normalUrl;
-    }
-
     public void setNormalUrl(String normalUrl) {
         this.normalUrl = normalUrl;
-    }
-
-    public String getFocusUrl() {
-        return focusUrl;
     }
 
     public void setFocusUrl(String focusUrl) {

@@ -145,6 +145,11 @@ public class ShimmerAnimator {
         return this.gradient;
     }
 
+    /** Setter of the "XTranslation" property the animator drives. */
+    public void setXTranslation(float xTranslation) {
+        translationX = xTranslation;
+    }
+
     public boolean isRunning() {
         return this.running;
     }
