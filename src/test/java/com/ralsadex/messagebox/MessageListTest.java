@@ -125,8 +125,11 @@ public class MessageListTest {
         Intent intent = AppHost.nextStarted();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://127.0.0.1/poster.jpg", intent.getData().getQueryParameter("src"));
-        assertEquals(ImagePlayerActivity.class.getName(),
-                app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        String player = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        assertEquals(ImagePlayerActivity.class.getName(), player);
+        ImagePlayerActivity shown = AppHost.open(new Intent(intent).setClassName(app, player), ImagePlayerActivity.class);
+        // Glide puts the loading placeholder up while it fetches the src
+        assertTrue(((android.widget.ImageView) shown.findViewById(R.id.media_player_image)).getDrawable() != null);
     }
 
     @Test

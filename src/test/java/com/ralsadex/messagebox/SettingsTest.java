@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -123,6 +124,16 @@ public class SettingsTest {
         assertEquals("Fixes", ((TextView) row.findViewById(R.id.release_log_text)).getText().toString());
         assertEquals(DateFormatter.format(RELEASED - 86_400_000L),
                 ((TextView) row.findViewById(R.id.update_time_text)).getText().toString());
+    }
+
+    @Test
+    public void leftFromTheUpdateButtonGoesBackToItsTab() {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.update_button).requestFocus();
+
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+
+        assertTrue(settings.findViewById(R.id.pc_pixel).isFocused());
     }
 
     @Test

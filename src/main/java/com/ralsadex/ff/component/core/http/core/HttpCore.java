@@ -118,14 +118,6 @@ public final class HttpCore {
         return paramParser;
     }
 
-    /**
-     * A parser every String @ApiParam value goes through before it is sent.
-     */
-    public HttpCore setParamParser(BiFunction<ApiParam, String, String> parser) {
-        paramParser = parser;
-        return this;
-    }
-
     public synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
             retrofit = buildRetrofit(newClientBuilder().build());

@@ -111,7 +111,6 @@ public class ApiRequestTest {
     public void stopServer() {
         server.stop(0);
         ApiErrorConsumer.getInstance().setListener(null);
-        HttpCore.getInstance().setParamParser(null);
         HttpCore.getInstance().enableSignCheck(false);
     }
 
@@ -188,21 +187,6 @@ public class ApiRequestTest {
         assertTrue(String.valueOf(error.get()), error.get() instanceof StatusCodeException);
         assertEquals(500, ((StatusCodeException) error.get()).getCode());
         assertTrue("the global listener got it by type", routed.get() == error.get());
-    }
-
-    @Test
-    public void paramParserRewritesStringsAndAFailingParserKeepsTheValue() {
-        HttpCore.getInstance().setParamParser((param, value) -> param.required() ? "R:" + value : value.toUpperCase());
-        Map<String, Object> map = ApiParseFactory.parseRequestMap(new TestApi("http://127.0.0.1"));
-        assertEquals("TV SET", map.get("name"));
-        assertEquals("R:", map.get("code"));
-        assertEquals(3, map.get("count"));
-        assertNull(map.get("note"));
-
-        HttpCore.getInstance().setParamParser((param, value) -> {
-            throw new IllegalStateException("parser down");
-        });
-        assertEquals("tv set", ApiParseFactory.parseRequestMap(new TestApi("http://127.0.0.1")).get("name"));
     }
 
     private abstract static class RecordingListener implements ApiErrorConsumer.OnErrorListener {
