@@ -7,10 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,15 +109,19 @@ public class StartTest {
         service = runStartedService(screen.getApplication());
         AppHost.idleUntil(() -> push.loggedIn().size() == 1);
         long now = System.currentTimeMillis();
+        // type, title, description, open type, url, popup style (1, 2 and 4 pop up; 3 does not, and
+        // as the popups are taken newest first, it goes first so that it does not hold up the others)
         String[][] messages = {
-                {"text", "Welcome", "Your TV now receives messages.", "none", ""},
-                {"image", "Poster", "Tonight's film", "normal", "http://127.0.0.1/poster.jpg"},
-                {"video", "Trailer", "Watch the trailer", "normal", "http://127.0.0.1/trailer.mp4"},
-                {"audio", "Radio", "Listen live", "normal", "http://127.0.0.1/radio.mp3"}};
+                {"video", "Trailer", "Watch the trailer", "normal", "http://127.0.0.1/trailer.mp4", "3"},
+                {"text", "Welcome", "Your TV now receives messages.", "none", "", "1"},
+                {"image", "Poster", "Tonight's film", "normal", "http://127.0.0.1/poster.jpg", "4"},
+                {"audio", "Radio", "Listen live", "normal", "http://127.0.0.1/radio.mp3", "2"}};
         for (String[] m : messages) {
-            push.push(m[0], "id", "start-" + m[0], "push_messagebox", "0",
+            push.push(m[0], "id", "start-" + m[0], "push_messagebox", "0", "popup", "1", "style", m[5], "width", "480", "height", "270",
                     "validfrom", String.valueOf(now - 7_200_000L), "validto", String.valueOf(now + 86_400_000L),
-                    "source.title", m[1], "source.desc", m[2], "source.open_type", m[3], "source.open_url", m[4]);
+                    "source.title", m[1], "source.desc", m[2], "source.open_type", m[3], "source.open_url", m[4],
+                    "source.button_cnt", "2", "source.button_first", "{\"text\":\"View\",\"type\":0}",
+                    "source.button_second", "{\"text\":\"Later\",\"type\":1}");
         }
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         AppHost.idleUntil(() -> list.getAdapter().getItemCount() == messages.length);
@@ -119,6 +132,63 @@ public class StartTest {
             assertTrue(m[1], text.contains(m[1]));
         }
         assertEquals(View.GONE, screen.findViewById(R.id.empty_view).getVisibility());
+
+        // the push side of the same run: login, store, acknowledgements, notifications, popups
+        AppHost.idleUntil(() -> push.acks().size() == messages.length);
+        System.out.println("start: push server: logged in " + push.loggedIn() + ", acknowledged " + push.acks());
+        System.out.println("start: stored " + column(screen, "content://com.ralsadex.messagebox/messagebean", "msgid"));
+        List<String> notified = new ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            notified.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        }
+        System.out.println("start: notified " + notified);
+        // the popups come one at a time, newest first: each is answered "Later" to let the next one up
+        List<String> popups = new ArrayList<>();
+        for (Dialog d = ShadowDialog.getLatestDialog(); d != null && d.isShowing(); d = nextPopup(d)) {
+            List<String> shown = new ArrayList<>();
+            visibleText(d.getWindow().getDecorView(), shown);
+            popups.add(d.getClass().getSimpleName() + shown);
+            d.findViewById(com.ralsadex.messagebox_core.R.id.bt_msg_ignoer).performClick();
+        }
+        System.out.println("start: popups " + popups);
+        for (String[] m : messages) {
+            assertTrue(m[1], notified.contains(m[1]));
+        }
+        assertEquals(3, popups.size());
+
+        // connectivity: loss disconnects, return reconnects
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.idleUntil(() -> push.loggedIn().isEmpty());
+        System.out.println("start: network lost: logged in " + push.loggedIn());
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.idleUntil(() -> push.loggedIn().size() == 1);
+        System.out.println("start: network back: logged in " + push.loggedIn());
+    }
+
+    /** The popup that follows the one answered, or null when none comes within two seconds. */
+    private static Dialog nextPopup(Dialog answered) {
+        for (int i = 0; i < 4; i++) {
+            AppHost.settle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != answered && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> column(Activity screen, String uri, String name) {
+        List<String> values = new ArrayList<>();
+        try (Cursor c = screen.getContentResolver().query(Uri.parse(uri), null, null, null, null)) {
+            while (c.moveToNext()) {
+                values.add(c.getString(c.getColumnIndexOrThrow(name)));
+            }
+        }
+        return values;
     }
 
     /** Prints the visible text of the screen and writes it as a PNG under target/. */
