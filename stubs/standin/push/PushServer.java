@@ -37,6 +37,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.jivesoftware.smack.util.StringUtils;
+
 public class PushServer {
 
     public static final String DOMAIN = "push.standin";
@@ -169,18 +171,7 @@ public class PushServer {
     }
 
     static String esc(String s) {
-        StringBuilder out = new StringBuilder(s.length());
-        for (char c : s.toCharArray()) {
-            switch (c) {
-                case '<': out.append("&lt;"); break;
-                case '>': out.append("&gt;"); break;
-                case '&': out.append("&amp;"); break;
-                case '"': out.append("&quot;"); break;
-                case '\'': out.append("&apos;"); break;
-                default: out.append(c);
-            }
-        }
-        return out.toString();
+        return StringUtils.escapeForXML(s);
     }
 
     private void handleDs(HttpExchange exchange) throws IOException {
