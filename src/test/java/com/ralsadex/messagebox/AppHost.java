@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -111,6 +112,21 @@ public final class AppHost {
     public static void settle() {
         for (int i = 0; i < 10; i++) {
             idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Lets a second pass as on a TV. The list times its key gap and its selection with the wall
+     * clock and its retries with the looper's clock: here the looper's clock keeps pace with the wall clock.
+     */
+    public static void runForASecond() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsadex.messagebox.activity.ImagePlayerActivity;
+import com.ralsadex.messagebox.bean.MessageData;
 import com.ralsadex.messagebox.util.PrefsHelper;
 import com.ralsadex.messagebox.view.MessageDialog;
 import com.ralsadex.messagebox_core.bean.MessageBean;
@@ -31,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,6 +83,41 @@ public class MessageListTest {
 
         assertEquals(1, mark(id));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.toobar_title).getVisibility());
+    }
+
+    @Test
+    public void onlyTheSelectedRowIsMarkedReadWhileNoKeyIsPressed() {
+        int newest = store("text", "none", "One", "", "", "", HOUR);
+        int unread = store("text", "none", "Two", "", "", "", 2 * HOUR);
+        int oldest = store("text", "none", "Three", "", "", "", 3 * HOUR);
+        setMark(oldest, 1);
+        Activity screen = AppHost.launch().get();
+        AppHost.runForASecond();
+        AppHost.runForASecond();
+        assertEquals("Unread messages: 1", counter(screen));
+
+        // another app marks the read row that is not on top unread again: the reload marks only the selected row
+        setMark(oldest, 0);
+        AppHost.runForASecond();
+        AppHost.runForASecond();
+
+        assertEquals(1, mark(newest));
+        assertEquals(1, mark(unread));
+        assertEquals(0, mark(oldest));
+        assertEquals("Unread messages: 1", counter(screen));
+    }
+
+    @Test
+    public void rowsGoWhenAnotherAppDeletesThemAll() {
+        int id = store("text", "none", "Old news", "", "", "", HOUR);
+        Activity screen = AppHost.launch().get();
+
+        app.getContentResolver().delete(MessageData.MESSAGE_URI, null, new String[]{String.valueOf(id)});
+        AppHost.runForASecond();
+
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
@@ -197,9 +232,15 @@ public class MessageListTest {
         return message.getId();
     }
 
+    private void setMark(int id, int mark) {
+        ContentValues values = new ContentValues();
+        values.put("mark", mark);
+        app.getContentResolver().update(MessageData.MESSAGE_URI, values, null, new String[]{String.valueOf(id)});
+    }
+
     /** The row's mark as the provider reports it, -1 when the row is gone. */
     private int mark(int id) {
-        try (Cursor c = app.getContentResolver().query(com.ralsadex.messagebox.bean.MessageData.MESSAGE_URI,
+        try (Cursor c = app.getContentResolver().query(MessageData.MESSAGE_URI,
                 null, null, null, null)) {
             while (c.moveToNext()) {
                 if (c.getInt(c.getColumnIndex("id")) == id) {
@@ -211,21 +252,12 @@ public class MessageListTest {
     }
 
     /**
-     * One key press, then a second. The list times its key gap and its selection with the wall
-     * clock and its retries with the looper's clock: the looper's clock keeps pace with the wall
-     * clock here, as on a TV.
+     * One key press, then a second as on a TV.
      */
     static void press(Activity screen, int keyCode) {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppHost.runForASecond();
     }
 
     private static Intent last(List<Intent> intents, String action) {
@@ -237,6 +269,11 @@ public class MessageListTest {
         }
         assertTrue("no " + action, found != null);
         return found;
+    }
+
+    private static String counter(Activity screen) {
+        View view = screen.findViewById(R.id.toobar_title);
+        return view.getVisibility() == View.VISIBLE ? text(screen, R.id.toobar_title) : "hidden";
     }
 
     private static String text(Activity screen, int id) {

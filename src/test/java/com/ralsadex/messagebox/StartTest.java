@@ -125,7 +125,9 @@ public class StartTest {
         }
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         AppHost.idleUntil(() -> list.getAdapter().getItemCount() == messages.length);
-        AppHost.settle();
+        // two seconds with no key pressed: only the row the list selects is marked read
+        AppHost.runForASecond();
+        AppHost.runForASecond();
 
         text = show(screen, "start.png");
         for (String[] m : messages) {

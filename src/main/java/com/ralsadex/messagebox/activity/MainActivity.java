@@ -60,6 +60,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
 
     private MessageManager presenter;
     private boolean needsRefresh;
+    private boolean ttvsNeedsRefresh;
 
     private boolean hintVisible = false;
     /**
@@ -90,18 +91,18 @@ public class MainActivity extends BaseActivity implements MessageListener {
         }
     };
     /**
-     * Same as messageObserver for the second provider URI. Both share needsRefresh, so whichever
-     * fires first consumes the skip.
+     * Same as messageObserver for the second provider URI, with its own flag, so each URI's notice
+     * of a markRead is skipped once.
      */
     private final ContentObserver ttvsMessageObserver = new ContentObserver(null) {
         @Override
         public void onChange(boolean z) {
             super.onChange(z);
-            Logger.debug("onChange mTTVSContentObserver selfChange:" + z + ",messagePresenter:" + presenter + ",isUpdateData:" + needsRefresh);
-            if (presenter != null && needsRefresh) {
+            Logger.debug("onChange mTTVSContentObserver selfChange:" + z + ",messagePresenter:" + presenter + ",isUpdateData:" + ttvsNeedsRefresh);
+            if (presenter != null && ttvsNeedsRefresh) {
                 presenter.refreshMessages(MainActivity.this);
             }
-            needsRefresh = true;
+            ttvsNeedsRefresh = true;
         }
     };
     /**
@@ -230,6 +231,8 @@ public class MainActivity extends BaseActivity implements MessageListener {
             adapter.notifyDataSetChanged();
         } else {
             emptyView.setVisibility(0);
+            messages.clear();
+            adapter.notifyDataSetChanged();
         }
         unreadCount = 0;
         if (unread > 0) {
@@ -263,6 +266,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
      */
     private void initListeners() {
         needsRefresh = true;
+        ttvsNeedsRefresh = true;
         boolean isNoDisturb = (boolean) PrefsHelper.get(this, "noDisturbMode", false);
         if (isNoDisturb) {
             noDisturbIcon.setBackgroundResource(R.drawable.icon_no_interrupt_mode_on);
@@ -303,6 +307,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
                         // Clears needsRefresh so the next provider change notice does not reload
                         // the list.
                         needsRefresh = false;
+                        ttvsNeedsRefresh = false;
                         presenter.markRead(MainActivity.this, messages.get(pos).getId());
                     }
                 }

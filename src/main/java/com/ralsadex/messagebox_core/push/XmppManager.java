@@ -141,8 +141,11 @@ public class XmppManager {
         });
     }
 
-    /** Acknowledges a received message to the server; kept until it can be sent. */
+    /** Acknowledges a received message to the server; kept until it can be sent. One without an id gets none. */
     public void queueReport(String msgid) {
+        if (msgid == null) {
+            return;
+        }
         reports.add(msgid);
         worker.execute(this::flushReports);
     }

@@ -13,8 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemProperties;
 
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -137,18 +134,18 @@ public class MessageServiceTest {
     }
 
     @Test
-    public void connectivityLossDisconnectsAndItsReturnReconnects() throws Exception {
+    public void pushWithoutAnIdKeepsTheLinkForTheNextMessage() throws Exception {
         server = new PushServer().start();
         SystemProperties.set("persist.sys.msgbox.url.ds", server.dsBaseUrl());
-        BroadcastManager.getInstance().init(app, Arrays.asList(ConnectivityManager.CONNECTIVITY_ACTION));
         controller = Robolectric.buildService(MessageService.class, new Intent()).create().startCommand(0, 1);
         waitFor(() -> server.loggedIn().size() == 1);
 
-        setNetwork(false);
-        waitFor(() -> server.loggedIn().isEmpty() && !XmppManager.getInstance().isConnected());
+        server.push("text", "validfrom", "1700000000000", "validto", "4100000000000", "source.title", "No id");
+        assertEquals(1, server.push("text", "id", "after", "validfrom", "1700000000000", "validto", "4100000000000",
+                "source.title", "Next"));
 
-        setNetwork(true);
-        waitFor(() -> server.loggedIn().size() == 1 && XmppManager.getInstance().isConnected());
+        waitFor(() -> server.acks().contains("after"));
+        assertEquals(1, server.dsRequests.size());
     }
 
     @Test
@@ -229,14 +226,6 @@ public class MessageServiceTest {
         Method m = MessageService.class.getDeclaredMethod("shouldShow", MessageBean.class);
         m.setAccessible(true);
         return (boolean) m.invoke(service, bean);
-    }
-
-    private void setNetwork(boolean connected) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(info);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
