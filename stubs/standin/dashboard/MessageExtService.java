@@ -7,8 +7,6 @@
  */
 package standin.dashboard;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
@@ -84,24 +82,5 @@ public class MessageExtService extends Binder {
             }
         }
         return true;
-    }
-
-    /**
-     * Makes bindService for the dashboard's intent connect to a new stand-in under Robolectric
-     * (ShadowApplication.setComponentNameAndServiceForBindServiceForIntent, reached by reflection
-     * because Robolectric is only on the test class path).
-     */
-    public static MessageExtService install(Application app) {
-        MessageExtService service = new MessageExtService();
-        Intent intent = new Intent(ACTION).setPackage(PACKAGE);
-        ComponentName component = new ComponentName(PACKAGE, ACTION);
-        try {
-            Object shadow = Class.forName("org.robolectric.Shadows").getMethod("shadowOf", Application.class).invoke(null, app);
-            shadow.getClass().getMethod("setComponentNameAndServiceForBindServiceForIntent", Intent.class, ComponentName.class, IBinder.class)
-                    .invoke(shadow, intent, component, service);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("the dashboard stand-in installs under Robolectric only", e);
-        }
-        return service;
     }
 }

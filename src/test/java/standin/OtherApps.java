@@ -18,11 +18,12 @@ import java.util.IdentityHashMap;
 import java.util.Set;
 
 import standin.bi.BiReportService;
+import standin.dashboard.MessageExtService;
 import standin.ttvs.TtvsBiService;
 import standin.ttvs.TtvsCoreService;
 
 /**
- * Host side of the other apps' stand-ins (stubs/standin/ttvs, stubs/standin/bi): registers them with
+ * Host side of the other apps' stand-ins (stubs/standin/ttvs, stubs/standin/bi, stubs/standin/dashboard): registers them with
  * Robolectric under the packages, actions and components the app looks up. Call it on the
  * application before MessageApplication.onCreate runs its lookups (BI init and module info run there).
  */
@@ -90,6 +91,15 @@ public final class OtherApps {
             }
         }
         return count;
+    }
+
+    /** Makes binding the dashboard's message service (DashboardExtManager's intent) connect to the returned stand-in. */
+    public static MessageExtService installDashboard(Application app) {
+        MessageExtService service = new MessageExtService();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(MessageExtService.ACTION).setPackage(MessageExtService.PACKAGE),
+                new ComponentName(MessageExtService.PACKAGE, MessageExtService.ACTION), service);
+        return service;
     }
 
     private static PackageInfo packageInfo(String packageName, int versionCode) {

@@ -46,7 +46,6 @@ import java.util.List;
 
 import standin.OtherApps;
 import standin.TvPlatform;
-import standin.dashboard.MessageExtService;
 import standin.push.PushServer;
 import standin.update.ReleaseLogServer;
 
@@ -95,7 +94,7 @@ public class StartTest {
         module.putBoolean("enable", false);
         ttvs.core.setModuleInfo("com.ralsadex.messagebox_core", module);
         OtherApps.installBiApp(device, 1);
-        MessageExtService.install(device);
+        OtherApps.installDashboard(device);
         TvPlatform.install(device);
 
         Activity screen = AppHost.launch().get();

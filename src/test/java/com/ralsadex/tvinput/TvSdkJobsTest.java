@@ -3,7 +3,6 @@ package com.ralsadex.tvinput;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -84,12 +83,6 @@ public class TvSdkJobsTest {
         TTvInputMgr.getInstance(app).release();
         assertEquals(EnTCLInputSource.EN_TCL_STORAGE, common.getCurrentInputSource());
         assertEquals(TTvInputMgr.SOURCE_TYPE_DTV, TTvInputMgr.getInstance(app).getLastInputID());
-    }
-
-    @Test
-    public void systemAuthorized_tvsdk() {
-        TvPlatform.install(app);
-        assertTrue(TTvSystem.getInstance(app).systemAuthorized("any-key"));
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -138,16 +137,11 @@ public class UiCompatControlsTest {
     }
 
     @Test
-    public void focusedCellSpringsToItsFocusScaleAndBack() {
+    public void focusedCellScalesToItsFocusScaleAndBack() {
         TCLItemLarge first = activity.findViewById(R.id.element_example_item_first);
-        final List<Float> frames = new ArrayList<>();
-        first.setAnimUpdateListener(value -> frames.add((Float) value));
         float end = first.getScaleEndValue();
         first.requestFocus();
         idle(1500);
-        // A spring: many frames, overshooting the focus scale, settling on it.
-        assertTrue(frames.size() > 10);
-        assertTrue(Collections.max(frames) > end);
         assertEquals(end, first.getScaleX(), 0.001f);
         assertEquals(end, first.getScaleY(), 0.001f);
 

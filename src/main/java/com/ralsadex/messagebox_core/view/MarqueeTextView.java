@@ -14,7 +14,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ralsadex.messagebox_core.R;
 import com.ralsadex.messagebox_core.dispatch.Logger;
@@ -23,7 +23,7 @@ import com.ralsadex.messagebox_core.dispatch.Logger;
  * Draws its own text and icon in onDraw, scrolling by speed pixels per frame and stopping after
  * repeatCount copies have passed, then posting the restart callback once.
  */
-public class MarqueeTextView extends TextView {
+public class MarqueeTextView extends AppCompatTextView {
     private Context context;
     private String text = "";
     private Paint paint;

@@ -64,12 +64,4 @@ public class UiCompatUtils {
         }
         ThemeUtils.setTheme2(context);
     }
-
-    public static Application getApplication() {
-        return application;
-    }
-
-    public static int getUiVersion() {
-        return uiVersion;
-    }
 }

@@ -42,18 +42,6 @@ public abstract class BaseServiceClient<T> implements ConnectionClient {
       release();
       callbacks.onConnectionSuspended(1);
     }
-
-    @Override
-    public void onBindingDied(ComponentName name) {
-      release();
-      failedListener.onConnectionFailed(new ConnectionResult("binding died: " + name));
-    }
-
-    @Override
-    public void onNullBinding(ComponentName name) {
-      release();
-      failedListener.onConnectionFailed(new ConnectionResult("null binding: " + name));
-    }
   };
 
   public BaseServiceClient(Context context, ConnectionCallbacks callbacks,

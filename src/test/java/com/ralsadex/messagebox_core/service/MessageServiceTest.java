@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import standin.OtherApps;
 import standin.dashboard.MessageExtService;
 import standin.push.PushServer;
 
@@ -73,7 +74,7 @@ public class MessageServiceTest {
 
     @Test
     public void pushedMessagesAreStoredNotifiedShownAndForwarded() throws Exception {
-        MessageExtService dashboard = MessageExtService.install(app);
+        MessageExtService dashboard = OtherApps.installDashboard(app);
         Robolectric.buildContentProvider(MessageProvider.class).create("com.ralsadex.messagebox");
         MessageService service = create();
         MessageListener listener = get(service, "listener");

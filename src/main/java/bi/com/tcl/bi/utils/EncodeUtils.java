@@ -3,7 +3,9 @@ package bi.com.tcl.bi.utils;
 import android.util.Base64;
 
 /**
- * Plain Base64 encoding of text (android.util.Base64), used for the rows the SDK reporter stores.
+ * Plain Base64 encoding of text (android.util.Base64). Through it pass the rows the SDK reporter
+ * stores (encoded on saving, decoded on reading), and the Base64 literals of the first commit's code:
+ * the hosts in Const and the key that OkHttpUtils hands to AESEncryptor.
  */
 public class EncodeUtils {
 
