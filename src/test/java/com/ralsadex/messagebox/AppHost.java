@@ -100,11 +100,7 @@ public final class AppHost {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             assertTrue("timed out", i < 500);
             idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
         }
     }
 
@@ -112,11 +108,7 @@ public final class AppHost {
     public static void settle() {
         for (int i = 0; i < 10; i++) {
             idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(50);
         }
     }
 
@@ -127,11 +119,15 @@ public final class AppHost {
     public static void runForASecond() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(50);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

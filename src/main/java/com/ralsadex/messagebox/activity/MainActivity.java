@@ -304,8 +304,8 @@ public class MainActivity extends BaseActivity implements MessageListener {
                         if (selectedPosition == pos) {
                             adapter.notifyDataSetChanged();
                         }
-                        // Clears needsRefresh so the next provider change notice does not reload
-                        // the list.
+                        // Clears both flags so each URI's next provider change notice does not
+                        // reload the list.
                         needsRefresh = false;
                         ttvsNeedsRefresh = false;
                         presenter.markRead(MainActivity.this, messages.get(pos).getId());
