@@ -158,6 +158,11 @@ public class DataReport {
 
 	@Deprecated
 	public static void custErrorReport(final String errorType, final HashMap<String, String> errorMap) {
+		if (!isBIEnable) {
+			BILog.d("bi disabled, skip custErrorReport");
+			return;
+		}
+
 		if (!gdprOpen) {
 			BILog.e("gdprOpen is close");
 			return;
@@ -400,7 +405,11 @@ public class DataReport {
 				if (client != null) {
 					// Before API 17 nothing is queried and result stays null, so the callback gets
 					// null below.
-					result = client.call("@controlInfo", projectId, null);
+					try {
+						result = client.call("@controlInfo", projectId, null);
+					} finally {
+						client.release();
+					}
 				}
 			}
 			if (result != null) {
@@ -605,6 +614,16 @@ public class DataReport {
 	}
 
 	public static void reportRightNow(final HashMap<String, String> map) {
+		if (!isBIEnable) {
+			BILog.d("bi disabled, skip reportRightNow");
+			return;
+		}
+
+		if (!gdprOpen) {
+			BILog.e("gdprOpen is close");
+			return;
+		}
+
 		if (DataUtil.checkReportMapIsNull(map)) {
 			BILog.e("reportRightNow map is null");
 			return;
@@ -615,7 +634,7 @@ public class DataReport {
 			public void run() {
 				BILog.i("reportRightNow " + map.get("type"));
 				// UT-type events are sent immediately only through a BI app at version
-				// BI_MIN_ERROR_VERSION or higher. This path does not check isBIEnable or gdprOpen.
+				// BI_MIN_ERROR_VERSION or higher.
 				if (DataUtil.checkIfUTType(mapCopy) && (isInstallBI == false || BIVersion < BI_MIN_ERROR_VERSION)) {
 					BILog.e("ut type can not be report right and BI is not installed or BI version < 30000");
 				} else {
