@@ -114,14 +114,14 @@ public class NetWorkManager {
      * Sends the live list, then clears it; the request is built before clearing, and messages are
      * not kept if the upload fails.
      */
-    private void sendQueueMsg() {
+    private synchronized void sendQueueMsg() {
         if (iMsgQueue == null) return;
         sendMsgToServer(iMsgQueue.getQueueList(), getUrl(), null);
         iMsgQueue.removeQueueData();
     }
 
 
-    public void addToQueue(String msg) {
+    public synchronized void addToQueue(String msg) {
         initNetThread();
         if (iMsgQueue == null) return;
         iMsgQueue.addQueue(msg);
@@ -130,7 +130,7 @@ public class NetWorkManager {
         ifMatchConditionToReport(msgLength, iMsgQueue.getQueueList().size());
     }
 
-    public void addToQueueRightNow(String msg) {
+    public synchronized void addToQueueRightNow(String msg) {
         initNetThread();
         // Even with an empty message, whatever is queued is flushed and the timer restarted.
         if (!TextUtils.isEmpty(msg)) {
@@ -213,6 +213,7 @@ public class NetWorkManager {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (reportCallBack != null) reportCallBack.onFail(content);
                     }
                 } else {
                     if (reportCallBack != null) reportCallBack.onFail(content);
