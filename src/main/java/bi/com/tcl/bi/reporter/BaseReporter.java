@@ -136,12 +136,18 @@ public abstract class BaseReporter implements ReportCallBack {
     }
 
     /**
-     * Deletes the uploaded batch on the worker thread. It returns without queuing anything, and
-     * without calling callback, when a clear is already pending.
+     * Deletes the uploaded batch on the worker thread. When a clear is already pending, it queues
+     * itself to try again after that clear has run.
      */
     protected void clear(final ClearCallback callback) {
 
         if (isClearing) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    clear(callback);
+                }
+            });
             return;
         }
 
