@@ -176,10 +176,9 @@ public class OverseaReporter extends BaseReporter {
                 try {
                     dataInfo.put("type", sdkPostJsonBean.getType());
                     List<SdkPostJsonBean.ExtraMapBean> extra_map = sdkPostJsonBean.getExtra_map();
-                    // An event without extra_map is left out of dataInfos entirely, along with its
-                    // type.
+                    // An event without extra_map is sent with its type only.
                     if (extra_map == null) {
-                        continue;
+                        extra_map = new ArrayList<>();
                     }
                     for (SdkPostJsonBean.ExtraMapBean extraMapBean : extra_map) {
                         // Extra keys are put into the same object as "type". A key named "type"
