@@ -99,11 +99,11 @@ public class DataUtil {
           String value = map.get(key);
           key = checkLengthLessThan800(key);
           value = checkLengthLessThan800(value);
-          result.put(key, value);
           if (num >= 10) {
             BILog.e("map.size > 10");
             break;
           }
+          result.put(key, value);
           num += 1;
         }
       } catch (Exception e) {
@@ -168,7 +168,7 @@ public class DataUtil {
         builder.append("',");
       }
       int start = 0;
-      int end = builder.lastIndexOf(",");
+      int end = Math.max(builder.lastIndexOf(","), 1);
       return builder.subSequence(start, end) + "}";
     } catch (Exception | Error e) {
     }
@@ -195,7 +195,7 @@ public class DataUtil {
         builder.append(value);
         builder.append("',");
       }
-      return builder.subSequence(0, builder.lastIndexOf(",")) + "}";
+      return builder.subSequence(0, Math.max(builder.lastIndexOf(","), 1)) + "}";
     } catch (Exception | Error e) {
     }
     return null;
