@@ -82,13 +82,14 @@ public class TTime {
    */
   public int getClockOffset() {
     try {
-      if (createRemoteIns() == null) {
+      ITTime remote = createRemoteIns();
+      if (remote == null) {
         Log.d(TAG, "mContext is null or managerInterface is null");
         return 0;
       } else {
-        // Uses the static field, which a concurrent binder death can null between the check and
-        // this call.
-        return TTime.timeInterface.getClockOffset();
+        // Uses the reference checked above, which a concurrent binder death cannot null between
+        // the check and this call.
+        return remote.getClockOffset();
       }
     } catch (RemoteException e) {
       Log.d(TAG, "RemoteException");
@@ -99,11 +100,12 @@ public class TTime {
 
   public long getCurrentTime() {
     try {
-      if (createRemoteIns() == null) {
+      ITTime remote = createRemoteIns();
+      if (remote == null) {
         Log.d(TAG, "mContext is null or managerInterface is null");
         return 0;
       } else {
-        return TTime.timeInterface.getCurrentTime();
+        return remote.getCurrentTime();
       }
     } catch (RemoteException e) {
       Log.d(TAG, "RemoteException");
@@ -117,11 +119,12 @@ public class TTime {
    */
   public boolean getDSTSwitch() {
     try {
-      if (createRemoteIns() == null) {
+      ITTime remote = createRemoteIns();
+      if (remote == null) {
         Log.d(TAG, "mContext is null or managerInterface is null");
         return false;
       } else {
-        return TTime.timeInterface.getDSTSwitch();
+        return remote.getDSTSwitch();
       }
     } catch (RemoteException e) {
       Log.d(TAG, "RemoteException");
@@ -132,11 +135,12 @@ public class TTime {
 
   public int getNextClockOffset() {
     try {
-      if (createRemoteIns() == null) {
+      ITTime remote = createRemoteIns();
+      if (remote == null) {
         Log.d(TAG, "mContext is null or managerInterface is null");
         return 0;
       } else {
-        return TTime.timeInterface.getNextClockOffset();
+        return remote.getNextClockOffset();
       }
     } catch (RemoteException e) {
       Log.d(TAG, "RemoteException");
@@ -147,11 +151,12 @@ public class TTime {
 
   public int getNextClockOffsetStartTime() {
     try {
-      if (createRemoteIns() == null) {
+      ITTime remote = createRemoteIns();
+      if (remote == null) {
         Log.d(TAG, "mContext is null or managerInterface is null");
         return 0;
       } else {
-        return TTime.timeInterface.getNextClockOffsetStartTime();
+        return remote.getNextClockOffsetStartTime();
       }
     } catch (RemoteException e) {
       Log.d(TAG, "RemoteException");
@@ -162,11 +167,12 @@ public class TTime {
 
   public int setClockOffset(int offset) {
     try {
-      if (createRemoteIns() == null) {
+      ITTime remote = createRemoteIns();
+      if (remote == null) {
         Log.d(TAG, "mContext is null or managerInterface is null");
         return 0;
       } else {
-        return TTime.timeInterface.setClockOffset(offset);
+        return remote.setClockOffset(offset);
       }
     } catch (RemoteException e) {
       Log.d(TAG, "RemoteException");
@@ -181,11 +187,12 @@ public class TTime {
    */
   public int setDSTSwitch(boolean mode, int offset) {
     try {
-      if (createRemoteIns() == null) {
+      ITTime remote = createRemoteIns();
+      if (remote == null) {
         Log.d(TAG, "mContext is null or managerInterface is null");
         return 0;
       } else {
-        return TTime.timeInterface.setDSTSwitch(mode, offset);
+        return remote.setDSTSwitch(mode, offset);
       }
     } catch (RemoteException e) {
       Log.d(TAG, "RemoteException");
