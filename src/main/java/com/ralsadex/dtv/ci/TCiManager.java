@@ -104,8 +104,9 @@ public class TCiManager {
         Log.d(TAG, "entering answerEnq ");
         boolean ret = false;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.answerEnq(text);
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.answerEnq(text);
                 Log.d(TAG, "answerEnq success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -123,8 +124,9 @@ public class TCiManager {
     public void answerMenu(int index) {
         Log.d(TAG, "entering answerMenu ");
         try {
-            if (createCiManagerIns() != null) {
-                ciManagerInterface.answerMenu(index);
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ciManager.answerMenu(index);
                 Log.d(TAG, "answerMenu success. ");
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -137,8 +139,9 @@ public class TCiManager {
     public void backMenu() {
         Log.d(TAG, "entering backMenu ");
         try {
-            if (createCiManagerIns() != null) {
-                ciManagerInterface.backMenu();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ciManager.backMenu();
                 Log.d(TAG, "backMenu success ");
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -156,8 +159,9 @@ public class TCiManager {
         Log.d(TAG, "entering cancelInstallOP ");
         int ret = -1;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.cancelInstallOP(type);
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.cancelInstallOP(type);
                 Log.d(TAG, "cancelInstallOP success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -172,8 +176,9 @@ public class TCiManager {
         Log.d(TAG, "entering clearOPChannels ");
         boolean ret = false;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.clearOPChannels();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.clearOPChannels();
                 Log.d(TAG, "clearOPChannels success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -191,8 +196,9 @@ public class TCiManager {
     public void close() {
         Log.d(TAG, "entering close ");
         try {
-            if (createCiManagerIns() != null) {
-                ciManagerInterface.close();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ciManager.close();
                 Log.d(TAG, "close success ");
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -205,8 +211,9 @@ public class TCiManager {
     public void enterMenu() {
         Log.d(TAG, "entering enterMenu ");
         try {
-            if (createCiManagerIns() != null) {
-                ciManagerInterface.enterMenu();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ciManager.enterMenu();
                 Log.d(TAG, "enterMenu success. ");
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -219,8 +226,9 @@ public class TCiManager {
     public void eraseCert() {
         Log.d(TAG, "entering eraseCert ");
         try {
-            if (createCiManagerIns() != null) {
-                ciManagerInterface.eraseCert();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ciManager.eraseCert();
                 Log.d(TAG, "eraseCert success ");
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -238,8 +246,9 @@ public class TCiManager {
         Log.d(TAG, "entering exitHC ");
         int ret = -1;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.exitHC(type);
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.exitHC(type);
                 Log.d(TAG, "exitHC success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -258,8 +267,9 @@ public class TCiManager {
         String[] ret = new String[0];;
         Log.d(TAG, "entering getAI ");
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.getAI();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.getAI();
                 Log.d(TAG, "getAI success ");
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -274,8 +284,9 @@ public class TCiManager {
 	    Log.d(TAG, "entering getCAMUpgrStatus ");
         int ret = -1;
         try {
-           if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.getCAMUpgrStatus();
+           ITCiManager ciManager = createCiManagerIns();
+           if (ciManager != null) {
+                ret = ciManager.getCAMUpgrStatus();
                 Log.d(TAG, "getCAMUpgrStatus success,ret = " + ret);
             } else {
                 Log.d(TAG, "ciManagerInterface is null");
@@ -290,8 +301,9 @@ public class TCiManager {
         Log.d(TAG, "entering getCIEnableMode ");
         int ret = -1;
         try {
-          if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.getCIEnableMode();
+          ITCiManager ciManager = createCiManagerIns();
+          if (ciManager != null) {
+                ret = ciManager.getCIEnableMode();
                 Log.d(TAG, "getCIEnableMode success,ret = " + ret);
             } else {
                 Log.d(TAG, "ciManagerInterface is null");
@@ -306,8 +318,9 @@ public class TCiManager {
         Log.d(TAG, "entering getCertCustomCode ");
         String ret = "";
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.getCertCustomCode();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.getCertCustomCode();
                 Log.d(TAG, "getCertCustomCode success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -325,8 +338,9 @@ public class TCiManager {
         Log.d(TAG, "entering getHCStatus ");
         int ret = 0;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.getHCStatus();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.getHCStatus();
                 Log.d(TAG, "getHCStatus success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -344,8 +358,9 @@ public class TCiManager {
     public TCiMMIEnq getMmiEnq(int id) {
         Log.d(TAG, "entering getMmiEnq ");
         try {
-            if (createCiManagerIns() != null) {
-                mMMIEnq = ciManagerInterface.getMmiEnq(id);
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                mMMIEnq = ciManager.getMmiEnq(id);
                 Log.d(TAG, "getMmiEnq success,id = " + id);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -363,8 +378,9 @@ public class TCiManager {
     public TCiMMIMenu getMmiMenu(int id) {
         Log.d(TAG, "entering getMmiMenu ");
         try {
-            if (createCiManagerIns() != null) {
-                mMMIMenu = ciManagerInterface.getMmiMenu(id);
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                mMMIMenu = ciManager.getMmiMenu(id);
                 Log.d(TAG, "getMmiMenu success,id = " + id);
                 Log.d(TAG, "getMmiMenu success,Title = " + mMMIMenu.title);
                 Log.d(TAG, "getMmiMenu success,subtitle = " + mMMIMenu.subtitle);
@@ -387,8 +403,9 @@ public class TCiManager {
         String[] ret = new String[0];;
         Log.d(TAG, "entering getOP ");
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.getOP();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.getOP();
                 Log.d(TAG, "getOP success ");
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -403,8 +420,9 @@ public class TCiManager {
         Log.d(TAG, "entering getZiggoCbctStatus ");
         int ret = -1;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.getZiggoCbctStatus();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.getZiggoCbctStatus();
                 Log.d(TAG, "getZiggoCbctStatus success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -419,8 +437,9 @@ public class TCiManager {
         Log.d(TAG, "entering getZiggoItvStatus ");
         int ret = -1;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.getZiggoItvStatus();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.getZiggoItvStatus();
                 Log.d(TAG, "getZiggoItvStatus success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -434,8 +453,9 @@ public class TCiManager {
     public void handleOPChannelUpdate() {
         Log.d(TAG, "entering handleOPChannelUpdate ");
         try {
-            if (createCiManagerIns() != null) {
-                ciManagerInterface.handleOPChannelUpdate();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ciManager.handleOPChannelUpdate();
                 Log.d(TAG, "handleOPChannelUpdate success ");
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -448,8 +468,9 @@ public class TCiManager {
     public void handleOPNITUpdate() {
         Log.d(TAG, "entering handleOPNITUpdate ");
         try {
-            if (createCiManagerIns() != null) {
-                ciManagerInterface.handleOPNITUpdate();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ciManager.handleOPNITUpdate();
                 Log.d(TAG, "handleOPNITUpdate success ");
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -463,8 +484,9 @@ public class TCiManager {
         Log.d(TAG, "entering isBlindAns ");
         boolean ret = false;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.isBlindAns();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.isBlindAns();
                 Log.d(TAG, "isBlindAns success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -479,8 +501,9 @@ public class TCiManager {
         Log.d(TAG, "entering isCAMInserted ");
         boolean ret = false;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.isCAMInserted();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.isCAMInserted();
                 Log.d(TAG, "isCAMInserted success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -499,8 +522,9 @@ public class TCiManager {
         Log.d(TAG, "entering isScreenCaptureAllowed ");
         int ret = -1;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.isScreenCaptureAllowed();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.isScreenCaptureAllowed();
                 Log.d(TAG, "isScreenCaptureAllowed success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -518,8 +542,9 @@ public class TCiManager {
 	    Log.d(TAG, "entering prepareAIPoweroff ");
         int ret = 0;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.prepareAIPoweroff();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.prepareAIPoweroff();
                 Log.d(TAG, "prepareAIPoweroff success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -534,8 +559,9 @@ public class TCiManager {
         Log.d(TAG, "entering resendCIMessage ");
         int ret = -1;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.resendCIMessage();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.resendCIMessage();
                 Log.d(TAG, "resendCIMessage success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -555,8 +581,9 @@ public class TCiManager {
         Log.d(TAG, "entering setCIEnableMode ");
         int ret = -1;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.setCIEnableMode(enable);
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.setCIEnableMode(enable);
                 Log.d(TAG, "setCIEnableMode success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -575,8 +602,9 @@ public class TCiManager {
         Log.d(TAG, "entering setCIMessageResendFlag ");
         int ret = -1;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.setCIMessageResendFlag(delay_time, status);
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.setCIMessageResendFlag(delay_time, status);
                 Log.d(TAG, "setCIMessageResendFlag success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -595,8 +623,9 @@ public class TCiManager {
 	    Log.d(TAG, "entering stopAIHds ");
         int ret = 0;
         try {
-            if (createCiManagerIns() != null) {
-                ret = ciManagerInterface.stopAIHds();
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ret = ciManager.stopAIHds();
                 Log.d(TAG, "stopAIHds success,ret = " + ret);
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
@@ -613,8 +642,9 @@ public class TCiManager {
     public void updateCert(int update_interval,String server_url) {
          Log.d(TAG, "entering updateCert ");
         try {
-            if (createCiManagerIns() != null) {
-                ciManagerInterface.updateCert(update_interval, server_url);
+            ITCiManager ciManager = createCiManagerIns();
+            if (ciManager != null) {
+                ciManager.updateCert(update_interval, server_url);
                 Log.d(TAG, "updateCert success ");
              } else {
                  Log.d(TAG, "ciManagerInterface is null");
