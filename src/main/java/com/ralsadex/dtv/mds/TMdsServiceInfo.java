@@ -218,7 +218,7 @@ public class TMdsServiceInfo implements Parcelable {
         this.genreNum = in.readInt();
         this.genreList = in.readString();
         this.contentGenre = in.readString();
-        this.appInfo = TMdsApplicationInfo.CREATOR.createFromParcel(in);
+        this.appInfo = in.readParcelable(TMdsApplicationInfo.class.getClassLoader());
     }
 
     @Override
