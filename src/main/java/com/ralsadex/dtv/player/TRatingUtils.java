@@ -521,7 +521,10 @@ public class TRatingUtils
      */
     private static int auRatingLevelString2Int(final String ratingLevel) {
         int ret = 19;
-        // The string is dereferenced here, so a null main rating must not reach this method.
+        // A null main rating keeps the default.
+        if (ratingLevel == null) {
+            return ret;
+        }
         if (ratingLevel.equals("AU_TV_G")) {
             ret = 9;
         }
@@ -711,10 +714,10 @@ public class TRatingUtils
             }
         }
         else if (ratingName.equals("FR_DVB")) {
-            // The main rating comes from DVBRatingIntToString, so it carries the "DVB_" prefix.
+            // Levels 4 to 18 carry the "FR_DVB_" prefix, matching FR_DVBRatingObjectToInt.
             // Levels 0 to 3 give "DVB_ALL".
             if (nAge >= 0 && nAge <= 18) {
-                ratings.add(TContentRating.createRating("tvos.tv", ratingName, DVBRatingIntToString(nAge), null));
+                ratings.add(TContentRating.createRating("tvos.tv", ratingName, (nAge >= 4) ? ("FR_DVB_" + nAge) : DVBRatingIntToString(nAge), null));
             }
         }
         else if (ratingName.equals("ISDB")) {
