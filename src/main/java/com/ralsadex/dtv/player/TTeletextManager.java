@@ -110,8 +110,9 @@ public class TTeletextManager {
         // an out-of-range state.
         int result = 5;
         try {
-            if (null != createRemoteIns()) {
-                result = teletextManagerIns.getState();
+            ITTeletextManager manager = createRemoteIns();
+            if (null != manager) {
+                result = manager.getState();
                 Log.d(TAG, "getState " + result);
             } else {
                 Log.d(TAG, "managerInterface is null");
