@@ -278,8 +278,9 @@ public class TSatManager {
      */
     public TSatelliteInfo getSatelliteInfo(int satellitePos) {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.getSatelliteInfo(satellitePos);
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.getSatelliteInfo(satellitePos);
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -297,8 +298,9 @@ public class TSatManager {
      */
     public List<TSatelliteInfo> getSatelliteListByOperator(int satType) {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.getSatelliteListByOperator(satType);
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.getSatelliteListByOperator(satType);
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -313,8 +315,9 @@ public class TSatManager {
      */
     public List<TSatelliteOperatorInfo> getSatelliteOperatorList() {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.getSatelliteOperatorList();
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.getSatelliteOperatorList();
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -330,8 +333,9 @@ public class TSatManager {
      */
     public TUnicableAntennaInfo getUnicableAntennaInfo() {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.getUnicableAntennaInfo();
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.getUnicableAntennaInfo();
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -349,8 +353,9 @@ public class TSatManager {
      */
     public List<TUnicableBandInfo> getUnicableBandFreqList(int antennaType, int curBandIndex) {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.getUnicableBandFreqList(antennaType, curBandIndex);
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.getUnicableBandFreqList(antennaType, curBandIndex);
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -366,8 +371,9 @@ public class TSatManager {
      */
     public TUnicableConfig getUnicableConfig() {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.getUnicableConfig();
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.getUnicableConfig();
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -384,8 +390,9 @@ public class TSatManager {
      */
     public int getUnicableFreq(int satelliteUserBandIndex) {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.getUnicableFreq(satelliteUserBandIndex);
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.getUnicableFreq(satelliteUserBandIndex);
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -401,8 +408,9 @@ public class TSatManager {
      */
     public int getUserSelectedSatelliteId() {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.getUserSelectedSatelliteId();
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.getUserSelectedSatelliteId();
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -420,8 +428,9 @@ public class TSatManager {
      */
     public int setSatelliteInfo(int satelliteId, TSatelliteInfo satelliteInfo) {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.setSatelliteInfo(satelliteId, satelliteInfo);
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.setSatelliteInfo(satelliteId, satelliteInfo);
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -440,8 +449,9 @@ public class TSatManager {
      */
     public int setUnicableAntennaInfo(TUnicableAntennaInfo antennaInfo) {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.setUnicableAntennaInfo(antennaInfo);
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.setUnicableAntennaInfo(antennaInfo);
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -463,8 +473,9 @@ public class TSatManager {
      */
     public int setUnicableBandFreq(int antennaType, int bandIndex, int freqArrIndex, int freq) {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.setUnicableBandFreq(antennaType, bandIndex,
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.setUnicableBandFreq(antennaType, bandIndex,
                         freqArrIndex, freq);
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
@@ -482,8 +493,9 @@ public class TSatManager {
      */
     public int setUserSelectedSatelliteId(int satId) {
         try {
-            if (createRemoteIns() != null) {
-                return satInterface.setUserSelectedSatelliteId(satId);
+            ITSatelliteManager service = createRemoteIns();
+            if (service != null) {
+                return service.setUserSelectedSatelliteId(satId);
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
