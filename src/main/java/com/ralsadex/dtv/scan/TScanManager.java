@@ -68,7 +68,7 @@ public class TScanManager {
      * Keeps one shared instance. A later call replaces its context with the newest one passed in,
      * so the context from the first caller is not kept.
      */
-    public static TScanManager getInstance(Context context) {
+    public static synchronized TScanManager getInstance(Context context) {
         Log.d(TAG,"getInstance,context:"+context);
         if (tScanManager == null) {
             tScanManager = new TScanManager(context);
@@ -87,8 +87,9 @@ public class TScanManager {
      */
     public List<TBroadcastNetwork> getMultiNetworkList(int countryId, int region) {
         try {
-            if (createScanRemoteIns() != null) {
-               return scanInterface.getMultiNetworkList(countryId,region);
+            ITScanManager remote = createScanRemoteIns();
+            if (remote != null) {
+               return remote.getMultiNetworkList(countryId,region);
             } else {
                 Log.d(TAG, "managerInterface is null");
             }
@@ -106,10 +107,10 @@ public class TScanManager {
         // getters, which return null.
         List<TBouquetInfo> tmpList = new ArrayList<TBouquetInfo>();
         try {
-            scanInterface = createScanRemoteIns();
-            if (scanInterface != null) {
+            ITScanManager remote = createScanRemoteIns();
+            if (remote != null) {
                 // The fend_type argument is not forwarded; the service is always asked with 0.
-                List<TBouquetInfo> getList = scanInterface.getBouquets(0);
+                List<TBouquetInfo> getList = remote.getBouquets(0);
                 if (getList != null) {
                     Log.d(TAG, "tmpList size= " + getList.size());
                     tmpList.addAll(getList);
@@ -140,8 +141,9 @@ public class TScanManager {
         Log.d(TAG, "setBouquet bouquetId = " + id);
         boolean state = false;
         try {
-            if (createScanRemoteIns() != null) {
-                 scanInterface.setBouquet(id);
+            ITScanManager remote = createScanRemoteIns();
+            if (remote != null) {
+                 remote.setBouquet(id);
                  // True means only that the call reached the service without a RemoteException,
                  // not that the bouquet was applied.
                  state = true;
@@ -158,8 +160,9 @@ public class TScanManager {
      */
     public List<TTargetRegion> getTargetRegionList() {
         try {
-            if (createScanRemoteIns() != null) {
-              return scanInterface.getTargetRegionList();
+            ITScanManager remote = createScanRemoteIns();
+            if (remote != null) {
+              return remote.getTargetRegionList();
             } else {
 
                 Log.d(TAG, "mContext is null or managerInterface is null");
@@ -174,8 +177,9 @@ public class TScanManager {
      */
     public int setPreferredTargetRegion(TTargetRegion targetRegion) {
         try {
-            if (createScanRemoteIns() != null) {
-               return scanInterface.setPreferredTargetRegion(targetRegion);
+            ITScanManager remote = createScanRemoteIns();
+            if (remote != null) {
+               return remote.setPreferredTargetRegion(targetRegion);
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
@@ -188,8 +192,9 @@ public class TScanManager {
     }
     public int setFavoriteNetworkId(int networkID){
         try {
-            if (createScanRemoteIns() != null) {
-                return scanInterface.setFavoriteNetworkId(networkID);
+            ITScanManager remote = createScanRemoteIns();
+            if (remote != null) {
+                return remote.setFavoriteNetworkId(networkID);
             } else {
                 Log.d(TAG, "managerInterface is null");
             }
@@ -201,8 +206,9 @@ public class TScanManager {
     }
     public int getFavoriteNetworkId(){
         try {
-            if (createScanRemoteIns() != null) {
-                return scanInterface.getFavoriteNetworkId();
+            ITScanManager remote = createScanRemoteIns();
+            if (remote != null) {
+                return remote.getFavoriteNetworkId();
             } else {
                 Log.d(TAG, "managerInterface is null");
             }
@@ -213,8 +219,9 @@ public class TScanManager {
     }
     public List<TChannelConflictGroup> getConflictGroups() {
         try {
-            if (createScanRemoteIns() != null) {
-               return scanInterface.getConflictGroups();
+            ITScanManager remote = createScanRemoteIns();
+            if (remote != null) {
+               return remote.getConflictGroups();
             } else {
                 Log.d(TAG, "managerInterface is null");
             }
@@ -225,8 +232,9 @@ public class TScanManager {
     }
     public int selectConflictProgram(List<TChannelConflictSelectInfo> selectInfoList){
         try {
-            if (createScanRemoteIns() != null) {
-                return scanInterface.selectConflictProgram(selectInfoList);
+            ITScanManager remote = createScanRemoteIns();
+            if (remote != null) {
+                return remote.selectConflictProgram(selectInfoList);
             } else {
                 Log.d(TAG, "managerInterface is null");
             }
@@ -263,10 +271,10 @@ public class TScanManager {
                         TvContract.buildChannelUri(-1),bundle);
                 return 0;
             } else {
-                scanInterface = createScanRemoteIns();
-                if (scanInterface != null && tScanParam != null) {
+                ITScanManager remote = createScanRemoteIns();
+                if (remote != null && tScanParam != null) {
                     Log.d(TAG, "startScan: " + tScanParam.toString());
-                   return scanInterface.startScan(tScanParam);
+                   return remote.startScan(tScanParam);
                 } else {
                     Log.d(TAG, "managerInterface is null, TScanParam: " + tScanParam);
                 }
@@ -293,10 +301,10 @@ public class TScanManager {
                         TvContract.buildChannelUri(-1),bundle);
                 return 0;
             } else {
-                scanInterface = createScanRemoteIns();
-                if (scanInterface != null && tScanParam != null) {
+                ITScanManager remote = createScanRemoteIns();
+                if (remote != null && tScanParam != null) {
                     Log.d(TAG, "startScan: " + tScanParam.toString());
-                    return scanInterface.startScan(tScanParam);
+                    return remote.startScan(tScanParam);
                 } else {
                     Log.d(TAG, "managerInterface is null, TScanParam: " + tScanParam);
                 }
@@ -311,9 +319,10 @@ public class TScanManager {
      */
     public boolean stopScan(int resultCount) {
         try {
-            if (createScanRemoteIns() != null) {
+            ITScanManager remote = createScanRemoteIns();
+            if (remote != null) {
                  // The resultCount argument is ignored; 0 is always sent to the service.
-                 return scanInterface.stopScan(0);
+                 return remote.stopScan(0);
             } else {
                 Log.d(TAG, "mContext is null or managerInterface is null");
             }
