@@ -49,11 +49,11 @@ public class TSettingManager {
      *
      * @return single instance of TSettingManager
      */
-    public static TSettingManager getInstance() {
+    public static synchronized TSettingManager getInstance() {
         // Logged on every call, not only when the instance is first built.
         Log.d(TAG, "getInstance");
-        // Lazy creation without synchronization: two threads arriving together can each build an
-        // instance. The constructor stays public, so other instances can exist beside this one.
+        // Lazy creation under the class lock, so only one instance is built here. The constructor
+        // stays public, so other instances can exist beside this one.
         if (mSettingMgrInst == null) {
             mSettingMgrInst = new TSettingManager();
         }
