@@ -99,6 +99,8 @@ class FocusGlowHelper {
     private int glowPadding;
     private ScaleAnimator scaleAnimUtil;
     private LinearScaleAnimator tensionAnimUtil;
+    private ScaleAnimator.UpdateCallback scaleListener;
+    private LinearScaleAnimator.UpdateCallback tensionListener;
 
     private int shape;
 
@@ -313,11 +315,12 @@ class FocusGlowHelper {
             if (border != null)
                 border.updateLayerType(false, borderLayerType);
 
-            // Type 1 scales the fill content instead of the host, so the host is not scaled back
-            // for it.
-            if (glowType != 1) {
+            // Type 1 scales the fill content instead of the host, so the fill content is scaled
+            // back for it.
+            if (glowType != 1 || fillContent != null) {
+                float currentScale = glowType == 1 ? fillContent.getScaleX() : host.getScaleX();
                 if (ScaleFlags.enabled) {
-                    tensionAnimUtil.scaleBackward(host.getScaleX(), 1.f);
+                    tensionAnimUtil.scaleBackward(currentScale, 1.f);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     scaleAnimUtil.startAnimer();
                     // The spring target and stiffness for the way back are fixed here and ignore
@@ -325,7 +328,7 @@ class FocusGlowHelper {
                     scaleAnimUtil.setSpringTargetScale(650, 50);
                     scaleAnimUtil.setStiffness(1);
                 } else {
-                    scaleAnimUtil.scaleBackward(host.getScaleX(), 1.f);
+                    scaleAnimUtil.scaleBackward(currentScale, 1.f);
                 }
             }
             if (fillContent != null)
@@ -387,10 +390,17 @@ class FocusGlowHelper {
     }
 
     /**
-     * Creates fresh animators and binds them to their target. This is the fill content for type 1
-     * and the host otherwise. Until this runs, applyFocus keeps retrying.
+     * Stops and replaces the previous animators, binds fresh ones to their target (the fill
+     * content for type 1, the host otherwise) and re-attaches listeners set earlier. Until this
+     * runs, applyFocus keeps retrying.
      */
     private void initAnimer() {
+        if (scaleAnimUtil != null) {
+            // startAnimer stops a running spring; cancelAll ends the Animator-based scales.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) scaleAnimUtil.startAnimer();
+            scaleAnimUtil.cancelAll();
+        }
+        if (tensionAnimUtil != null) tensionAnimUtil.cancel();
         scaleAnimUtil = new ScaleAnimator();
         tensionAnimUtil = new LinearScaleAnimator();
 
@@ -408,6 +418,9 @@ class FocusGlowHelper {
                     scaleAnimUtil.animateScale(host, scaleAnimStartValue, scaleAnimEndValue, interpolator, 400, null);
             }
         }
+        // Listeners can only be attached once the animators are bound above.
+        if (scaleListener != null) scaleAnimUtil.setUpdateListener(scaleListener);
+        if (tensionListener != null) tensionAnimUtil.setUpdateListener(tensionListener);
     }
 
     /**
@@ -658,11 +671,13 @@ class FocusGlowHelper {
     }
 
     public void setTensionListener(LinearScaleAnimator.UpdateCallback animUpdateListener) {
+        tensionListener = animUpdateListener;
         if (tensionAnimUtil != null)
             tensionAnimUtil.setUpdateListener(animUpdateListener);
     }
 
     public void setScaleListener(ScaleAnimator.UpdateCallback animUpdateListener) {
+        scaleListener = animUpdateListener;
         if (scaleAnimUtil != null)
             scaleAnimUtil.setUpdateListener(animUpdateListener);
     }
