@@ -86,6 +86,7 @@ public abstract class FillContentView extends View {
 
     public void setBorderCircleRadius(int radius) {
         this.cornerRadius = radius;
+        invalidate();
     }
 
     public void setColor(int color) {
