@@ -107,6 +107,7 @@ public final class FocusedShimmerView extends View {
     public final void stopShimmer() {
         if (animator != null && animator.getView() == this) {
             animator.stop();
+            postInvalidateShimmer();
         }
     }
 
