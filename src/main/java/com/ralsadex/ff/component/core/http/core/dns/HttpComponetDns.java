@@ -19,10 +19,11 @@ public abstract class HttpComponetDns implements Dns {
     @Override
     public List<InetAddress> lookup(String host) throws UnknownHostException {
         List<InetAddress> inetAddressList = new ArrayList<>();
-        // The third-party result is only a gate; when it is non-empty the host is resolved again
-        // through InetAddress, so the returned string itself is never used.
-        if (!TextUtils.isEmpty(thirdPartDns(host))) {
-            inetAddressList.addAll(Arrays.asList(InetAddress.getAllByName(host)));
+        // When the third-party result is non-empty, the returned address is converted
+        // through InetAddress and added to the list.
+        String thirdPartAddress = thirdPartDns(host);
+        if (!TextUtils.isEmpty(thirdPartAddress)) {
+            inetAddressList.addAll(Arrays.asList(InetAddress.getAllByName(thirdPartAddress)));
         }
         Dns systemDns = Dns.SYSTEM;
         // The system resolver is queried twice, once to test and once to add, so addresses can
