@@ -184,6 +184,8 @@ public class HttpLogInterceptor implements Interceptor {
                     }
                 }
             }
+        } else {
+            LogUtils.logWarn(logTag, logBuffer.append("=====================").toString());
         }
 
         // The builder is reused for the response log, so request text must be cleared first.
@@ -287,6 +289,9 @@ public class HttpLogInterceptor implements Interceptor {
                 }
 
             }
+        } else {
+            logBuffer.append("=====================");
+            LogUtils.logInfo(logTag, logBuffer.toString());
         }
 
         logBuffer.setLength(0);
