@@ -52,7 +52,7 @@ public class ObservableFactory {
                 if (cached) {
                     response = requestQuietly(call);
                 } else {
-                    response = call.execute();
+                    response = call.clone().execute();
                 }
                 // 正常返回
                 if (response != null && response.code() == 200) {
@@ -76,7 +76,7 @@ public class ObservableFactory {
      * A null body, as Retrofit gives for non-2xx responses, ends the stream with onError.
      */
     private static <T> void emitResult(Call<T> call, ObservableEmitter<T> emitter) throws IOException {
-        Response<T> response = call.execute();
+        Response<T> response = call.clone().execute();
         T body = response.body();
         if (body != null) {
             emitter.onNext(body);
@@ -91,7 +91,7 @@ public class ObservableFactory {
      */
     public static <T> Response<T> requestQuietly(Call<T> call) {
         try {
-            return call.execute();
+            return call.clone().execute();
         } catch (Exception e) {
             LogUtils.warn("ObservableFactory", "ignore exception:" + e.getMessage());
         }
