@@ -13,15 +13,15 @@ public final class FileWriteUtils {
     }
 
     /**
-     * Returns false for a null file or content, and when deleteFile reports failure. Otherwise the
-     * result depends only on write success.
+     * Returns false for a null file or content, and, when append is false, when the old file
+     * cannot be deleted. Otherwise the result depends only on the write and flush succeeding.
      */
     public static boolean writeFile(File file, String content, boolean append) {
         if (file == null) {
             return false;
         } else if (content == null) {
             return false;
-        } else if (!FileUtils.delete(file)) {
+        } else if (!append && !FileUtils.delete(file)) {
             LogUtils.error(TAG, "create file <" + file + "> failed.");
             return false;
         } else {
@@ -31,6 +31,7 @@ public final class FileWriteUtils {
             try {
                 writer = new BufferedWriter(new FileWriter(file, append));
                 writer.write(content);
+                writer.flush();
                 success = true;
                 // Returning here still runs finally, so the writer is closed before true is
                 // returned. A failing close is only printed.
