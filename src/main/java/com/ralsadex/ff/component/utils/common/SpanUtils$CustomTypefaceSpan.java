@@ -10,8 +10,9 @@ import android.text.style.TypefaceSpan;
 class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
    private Typeface typeface;
 
-   protected SpanUtils$CustomTypefaceSpan() {
+   protected SpanUtils$CustomTypefaceSpan(Typeface typeface) {
       super((String)null);
+      this.typeface = typeface;
    }
 
    private void applyTypeface(Paint paint, Typeface tf) {
