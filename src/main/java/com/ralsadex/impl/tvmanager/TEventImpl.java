@@ -47,11 +47,12 @@ public class TEventImpl implements ITEvent {
 
     /**
      * Runs under the class lock, so a callback that adds or removes a callback only re-enters the
-     * lock on the same thread; editing the list while iterating would throw.
+     * lock on the same thread; the loop walks a copy of the list, so such edits do not disturb it.
      */
     private static void callCallbacks(int moduleId, int type, int param0, int param1, Bundle bundle) {
         synchronized (TEventImpl.class) {
-            for (Pair<Integer, EventCallback> p : mClientCallbacks) {
+            for (Pair<Integer, EventCallback> p
+                    : new ArrayList<Pair<Integer, EventCallback>>(mClientCallbacks)) {
                 Log.d(TAG,"in client side, onEvent,type is "+type);
                 // Integer is unboxed against an int here, so this compares values, not references.
                 if (p.first == moduleId) {
@@ -62,10 +63,10 @@ public class TEventImpl implements ITEvent {
     }
 
     /**
-     * Not synchronized; two first calls at once could each build an instance and register
-     * listeners twice.
+     * Synchronized on the class lock, so only one instance is built and the listeners are
+     * registered once.
      */
-    public static TEventImpl getInstance(Context context) {
+    public static synchronized TEventImpl getInstance(Context context) {
         if (mEventInst != null) {
             return mEventInst;
         }

@@ -173,8 +173,9 @@ public class TEventImpl  implements ITEvent {
         synchronized (TEventImpl.class) {
             mComponentNameList.remove(broadcastReceiver);
         }
+        IEventManager eventManagerInstance;
         try {
-            IEventManager eventManagerInstance = getService();
+            eventManagerInstance = getService();
             if (eventManagerInstance == null) {
                 Log.e(TAG, "get service fail!");
                 return false;
@@ -184,7 +185,7 @@ public class TEventImpl  implements ITEvent {
         }
 
         try {
-            mEventMgrClient.removeBroadcastListener(broadcastReceiver);
+            eventManagerInstance.removeBroadcastListener(broadcastReceiver);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -212,7 +213,8 @@ public class TEventImpl  implements ITEvent {
 
     private static void callCallbacks(int moduleID, int event, int arg1, int arg2, Bundle bundle) {
         synchronized (TEventImpl.class) {
-            for (Pair<Integer, TEventManager.EventCallback> client : mClientCallbacks) {
+            for (Pair<Integer, TEventManager.EventCallback> client
+                    : new ArrayList<Pair<Integer, TEventManager.EventCallback>>(mClientCallbacks)) {
                 Log.d(TAG, "in client side, onEvent,type is " + event);
                 if (client.first == moduleID) {
                     client.second.onEvent(moduleID, event, arg1, arg2, bundle);
