@@ -1,6 +1,7 @@
 package com.ralsadex.tvinput;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -75,6 +76,12 @@ public class TvSdkRulesTest {
         TvPlatform.remove();
         SystemProperties.set("ro.sita.memory.support.tvsdk", "false");
         assertTrue(TTvSystem.getInstance(app).systemAuthorized("not-a-held-key"));
+    }
+
+    @Test
+    public void tvmanagerWithoutMuxInfoHasNoFrontendSettings() {
+        TvPlatform.remove();
+        assertNull(TVSdkManager.getInstance(app).getTvChannel().getChannelFrontendSettings(1));
     }
 
     @Test

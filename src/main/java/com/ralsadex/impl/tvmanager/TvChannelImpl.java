@@ -128,9 +128,13 @@ public class TvChannelImpl implements ITvChannel {
 
     @Override
     public TFrontendSettings getChannelFrontendSettings(int uniqueid) {
-        // Ignores uniqueid and describes the current mux; unlike getChannelBroadcastNetwork,
-        // muxInfo is not null-checked here.
+        // Ignores uniqueid and describes the current mux; like getChannelBroadcastNetwork,
+        // it returns null when no mux info is available.
         DvbMuxInfo muxInfo = TvChannelApi.getInstance().getCurrentMuxInfo();
+        if (muxInfo == null) {
+            Log.d(TAG, "getCurrentMuxInfo fail");
+            return null;
+        }
         TFrontendSettings tFrontendSettings;
         // Only cable (antennaType 0) gets full DVB-C settings; any other antenna gets a plain
         // TFrontendSettings with only the frequency.

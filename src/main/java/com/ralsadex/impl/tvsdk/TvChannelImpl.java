@@ -105,9 +105,10 @@ public class TvChannelImpl implements ITvChannel {
     @Override
     public int getBroadcastStatus(int sat_id) {
         try {
-            if (createChannelRemoteIns() != null) {
+            ITChannelManager channelInterface = createChannelRemoteIns();
+            if (channelInterface != null) {
                 Log.d(TAG, "getBroadcastStatus in");
-                return sChannelInterface.getBroadcastStatus(sat_id);
+                return channelInterface.getBroadcastStatus(sat_id);
             } else {
                 Log.d(TAG, "mContext is null or channelInterface is null");
             }
@@ -144,8 +145,9 @@ public class TvChannelImpl implements ITvChannel {
     @Override
     public int getChannelListType() {
         try {
-            if (createChannelRemoteIns() != null) {
-                return sChannelInterface.getChannelListType();
+            ITChannelManager channelInterface = createChannelRemoteIns();
+            if (channelInterface != null) {
+                return channelInterface.getChannelListType();
             } else {
                 Log.d(TAG, "mContext is null or channelInterface is null");
             }
@@ -158,9 +160,10 @@ public class TvChannelImpl implements ITvChannel {
     @Override
     public boolean getChannelTempUnlock(Uri channelUri) {
         try {
-            if (createChannelRemoteIns() != null) {
+            ITChannelManager channelInterface = createChannelRemoteIns();
+            if (channelInterface != null) {
                 Log.d(TAG, "getChannelTempUnlock in");
-                return sChannelInterface.getChannelTempUnlock(channelUri);
+                return channelInterface.getChannelTempUnlock(channelUri);
             } else {
                 Log.d(TAG, "mContext is null or channelInterface is null");
             }
@@ -187,9 +190,10 @@ public class TvChannelImpl implements ITvChannel {
     @Override
     public List<TBouquetInfo> getDtvCategoryList() {
         try {
-            if (createChannelRemoteIns() != null) {
+            ITChannelManager channelInterface = createChannelRemoteIns();
+            if (channelInterface != null) {
                 Log.d(TAG, "getDtvCategoryList in");
-                return sChannelInterface.getDtvCategoryList();
+                return channelInterface.getDtvCategoryList();
             } else {
                 Log.d(TAG, "mContext is null or channelInterface is null");
             }
@@ -202,9 +206,10 @@ public class TvChannelImpl implements ITvChannel {
     @Override
     public int getSelectCategory() {
         try {
-            if (createChannelRemoteIns() != null) {
+            ITChannelManager channelInterface = createChannelRemoteIns();
+            if (channelInterface != null) {
                 Log.d(TAG, "setSelectCategory in");
-                return sChannelInterface.getSelectCategory();
+                return channelInterface.getSelectCategory();
             } else {
                 Log.d(TAG, "mContext is null or channelInterface is null");
             }
@@ -231,9 +236,10 @@ public class TvChannelImpl implements ITvChannel {
     @Override
     public int setChannelListType(int input_type) {
         try {
-            if (createChannelRemoteIns() != null) {
+            ITChannelManager channelInterface = createChannelRemoteIns();
+            if (channelInterface != null) {
                 Log.d(TAG, "type: " + input_type);
-                return sChannelInterface.setChannelListType(input_type);
+                return channelInterface.setChannelListType(input_type);
             } else {
                 Log.d(TAG, "mContext is null or channelInterface is null");
             }
@@ -260,9 +266,10 @@ public class TvChannelImpl implements ITvChannel {
     @Override
     public int setSelectCategory(int categoryId) {
         try {
-            if (createChannelRemoteIns() != null) {
+            ITChannelManager channelInterface = createChannelRemoteIns();
+            if (channelInterface != null) {
                 Log.d(TAG, "setSelectCategory in");
-                return sChannelInterface.setSelectCategory(categoryId);
+                return channelInterface.setSelectCategory(categoryId);
             } else {
                 Log.d(TAG, "mContext is null or channelInterface is null");
             }
