@@ -369,6 +369,11 @@ public class TvInputImpl implements ITvInput {
 
     @Override
     public boolean getTvInputSignalStatus(int deviceId) {
+        // Only the input currently shown has a signal state; any other input reports false.
+        EnTCLInputSource curSrc = TTvCommonManager.getInstance(mContext).getCurrentInputSource();
+        if (deviceId != convertDeviceID(curSrc)) {
+            return false;
+        }
         return TTvCommonManager.getInstance(mContext).isSignalStable(EnTCLWindow.EN_TCL_MAIN);
     }
 
