@@ -85,6 +85,7 @@ public class TvSettingImpl implements ITvSetting {
                     auto = true;
                 }
                 TTvCommonManager.getInstance(mContext).setDtvSipsiNetworkUpdateStatus(auto);
+                ret = 1;
                 break;
             }
             case 1: { // bgm
