@@ -63,7 +63,7 @@ public class TEventImpl  implements ITEvent {
         return mEventInst;
     }
 
-    private static IEventManager getService() throws RemoteException {
+    private static synchronized IEventManager getService() throws RemoteException {
         if (mEventMgrClient != null) {
             return mEventMgrClient;
         }
@@ -109,8 +109,10 @@ public class TEventImpl  implements ITEvent {
             Log.d(TAG, "broadcastReceiver is null");
             return false;
         }
+        IEventManager connectedClient;
         synchronized (TEventImpl.class) {
             mComponentNameList.add(broadcastReceiver);
+            connectedClient = mEventMgrClient;
         }
         try {
             IEventManager eventManagerInstance = getService();
@@ -118,12 +120,17 @@ public class TEventImpl  implements ITEvent {
                 Log.e(TAG, "add callback success!");
                 return true;
             }
+            if (eventManagerInstance != connectedClient) {
+                // the lookup has just registered every stored component
+                return true;
+            }
         } catch (Exception e) {
             Log.e(TAG, "add callback fail error!" + e.toString());
+            return true;
         }
 
         try {
-            mEventMgrClient.addBroadcastListener(broadcastReceiver);
+            connectedClient.addBroadcastListener(broadcastReceiver);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -182,6 +189,7 @@ public class TEventImpl  implements ITEvent {
             }
         } catch (Exception e) {
             Log.e(TAG, "get service fail error!" + e.toString());
+            return false;
         }
 
         try {
