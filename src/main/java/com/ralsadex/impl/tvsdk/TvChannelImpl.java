@@ -76,9 +76,10 @@ public class TvChannelImpl implements ITvChannel {
     @Override
     public int clearChannelList(int delivery_type) {
         try {
-            if (createChannelRemoteIns() != null) {
+            ITChannelManager channelInterface = createChannelRemoteIns();
+            if (channelInterface != null) {
                 Log.d(TAG, "delivery: " + delivery_type);
-                return sChannelInterface.clearChannelList(delivery_type);
+                return channelInterface.clearChannelList(delivery_type);
             } else {
                 Log.d(TAG, "mContext is null or channelInterface is null");
             }
