@@ -63,8 +63,9 @@ public class TvFrontendImpl implements ITvFrontend {
     public boolean getAntennaLnaStatus() {
         boolean result = false;
         try {
-            if (getService() != null) {
-                result = mTunerInterface.getAntennaLnaStatus();
+            ITFrontendManager service = getService();
+            if (service != null) {
+                result = service.getAntennaLnaStatus();
                 Log.d(TAG, "getAntennaLnaStatus success");
             }
         } catch (RemoteException e) {
@@ -78,8 +79,9 @@ public class TvFrontendImpl implements ITvFrontend {
     public TFrontendStatus getFrontendStatus(int frontendId) {
         TFrontendStatus result = null;
         try {
-            if (getService() != null) {
-                result = mTunerInterface.getFrontendStatus(frontendId);
+            ITFrontendManager service = getService();
+            if (service != null) {
+                result = service.getFrontendStatus(frontendId);
                 Log.d(TAG, "getFrontendStatus streamPort:" + frontendId);
             }
         } catch (RemoteException e) {
@@ -92,8 +94,9 @@ public class TvFrontendImpl implements ITvFrontend {
     @Override
     public int getFrontendType() {
         try {
-            if (getService() != null) {
-                return mTunerInterface.getFrontendType();
+            ITFrontendManager service = getService();
+            if (service != null) {
+                return service.getFrontendType();
             } else {
                 Log.d(TAG, "mTunerInterface is null or getFrontendType is null");
             }
@@ -106,8 +109,9 @@ public class TvFrontendImpl implements ITvFrontend {
     @Override
     public int getTunerCount() {
         try {
-            if (getService() != null) {
-                return mTunerInterface.getTunerCount();
+            ITFrontendManager service = getService();
+            if (service != null) {
+                return service.getTunerCount();
             } else {
                 Log.d(TAG, "mTunerInterface is null or getTunerCount is null");
             }
@@ -121,8 +125,9 @@ public class TvFrontendImpl implements ITvFrontend {
     public boolean setAntennaLnaStatus(boolean enable) {
         boolean result = false;
         try {
-            if (getService() != null) {
-                result = mTunerInterface.setAntennaLnaStatus(enable);
+            ITFrontendManager service = getService();
+            if (service != null) {
+                result = service.setAntennaLnaStatus(enable);
                 Log.d(TAG, "setAntennaLnaStatus success");
             }
         } catch (RemoteException e) {
@@ -135,8 +140,9 @@ public class TvFrontendImpl implements ITvFrontend {
     @Override
     public int setFrontendType(int feTunerType) {
         try {
-            if (getService() != null) {
-                return mTunerInterface.setFrontendType(feTunerType);
+            ITFrontendManager service = getService();
+            if (service != null) {
+                return service.setFrontendType(feTunerType);
             } else {
                 Log.d(TAG, "mTunerInterface is null or setFrontendType is null");
             }
