@@ -70,8 +70,9 @@ public class TvHdmiController {
     }
 
     /**
-     * Binds the vendor extend service and then its HDMI sub-service, each only once. A failed
-     * attempt leaves the field null, so the next call retries. Returns true even when mTvHdmi is
+     * Binds the vendor extend service and then its HDMI sub-service, and caches both. A failed
+     * attempt leaves the field null, so the next call retries. A death link clears both fields when
+     * the extend binder dies, so the next call binds again. Returns true even when mTvHdmi is
      * still null after getService returns null, so callers must check mTvHdmi themselves.
      */
     private boolean connectToHal() {
@@ -88,6 +89,15 @@ public class TvHdmiController {
                         return false;
                     }
 
+                    mb.linkToDeath(new IBinder.DeathRecipient() {
+                        public void binderDied() {
+                            Log.i(TAG, "extend binderDied");
+                            synchronized (TvHdmiController.class) {
+                                mMainService = null;
+                                mTvHdmi = null;
+                            }
+                        }
+                    }, 0);
                     mMainService = a_2.a_3.p(mb);
                     if (mMainService == null) {
                         Log.w(TAG, "getService failure,not found service");
@@ -103,8 +113,8 @@ public class TvHdmiController {
             if (mMainService != null) {
                 if (mTvHdmi == null) {
                     try {
-                        // The event listener is registered only when mTvHdmi is first obtained, so
-                        // it is never registered twice.
+                        // The event listener is registered only when mTvHdmi is obtained, so it is
+                        // registered once per connection.
                         mTvHdmi = b_2.a_2.p(mMainService.getService("tcl_tv_hdmi"));
                         if (mTvHdmi != null) {
                             mTvHdmi.b(new c_2() {
@@ -141,10 +151,9 @@ public class TvHdmiController {
 
     private static TvHdmiController s_Instance;
     /**
-     * Lazy creation is unsynchronized, so two threads racing here can each build an instance. Only
-     * the last one stays reachable.
+     * Lazy creation is synchronized on the class, so concurrent first calls share one instance.
      */
-    public static TvHdmiController getInstance() {
+    public static synchronized TvHdmiController getInstance() {
         if (s_Instance == null) {
             s_Instance = new TvHdmiController();
         }
@@ -155,12 +164,13 @@ public class TvHdmiController {
     /**
      * The HAL event is fanned out to every registered callback while holding the class lock. A
      * callback that calls addCallBack or removeCallBack from another thread waits until dispatch
-     * finishes.
+     * finishes; the loop walks a copy of the table, so such calls on the same thread do not
+     * disturb it.
      */
     private void onEvent(final int port, final int signal, final int onIdx, final int duration, final byte[] d) {
         Log.i(TAG, "onEvent:port="+ port +  ",eventType=" + signal + ",param1=" +  onIdx + ",param2=" +     duration);
         synchronized (TvHdmiController.class) {
-            for (TvHdmiCallback tc : mCallbackTable) {
+            for (TvHdmiCallback tc : new ArrayList<TvHdmiCallback>(mCallbackTable)) {
                 // Null entries can be in the table because addCallBack accepts null, so they are
                 // skipped here.
                 if (tc != null) {
@@ -171,9 +181,8 @@ public class TvHdmiController {
     }
 
     /**
-     * Always appends, even when the same callback is already present. The return value only
-     * reports whether it was new. Adding one callback twice makes it fire twice per event and
-     * needs two removals.
+     * Appends only when the callback is not already present. The return value reports whether it
+     * was new.
      */
     public boolean addCallBack(TvHdmiCallback call) {
         boolean tf = true;
@@ -183,7 +192,9 @@ public class TvHdmiController {
                     tf = false;
                 }
             }
-            mCallbackTable.add(call);
+            if (tf) {
+                mCallbackTable.add(call);
+            }
         }
         return tf;
     }
