@@ -84,8 +84,8 @@ public class TvSettingImpl implements ITvSetting {
 
     /**
      * The vendor service is reached by reflection on android.os.ServiceManager. Any reflection or
-     * lookup failure returns null and leaves the cache empty, so the next call tries again. This
-     * proxy has no death link, so a dead binder stays cached.
+     * lookup failure returns null and leaves the cache empty, so the next call tries again. A
+     * death link clears the cache when the binder dies, so the next call looks it up again.
      */
     private ITvExtendService getTvinputExtendService() {
         if (mClientExtendInst == null) {
@@ -97,6 +97,12 @@ public class TvSettingImpl implements ITvSetting {
                     Log.d(TAG, "get service vendor.tcl.tvinput.extend.ITvExtendService/default from service manager fail");
                     return null;
                 }
+                binder.linkToDeath(new IBinder.DeathRecipient() {
+                    public void binderDied() {
+                        Log.i(TAG, "extend binderDied");
+                        mClientExtendInst = null;
+                    }
+                }, 0);
                 mClientExtendInst = ITvExtendService.Stub.asInterface(binder);
                 if (mClientExtendInst == null) {
                     Log.w(TAG, "getService failure,not found service");
