@@ -11,6 +11,7 @@ import android.database.ContentObserver;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -75,11 +76,11 @@ public class MainActivity extends BaseActivity implements MessageListener {
     private Handler handler;
 
     /**
-     * Created with a null Handler, so onChange runs on a binder thread. Results come back through
+     * Created with a main-thread Handler, so onChange runs on the main thread. Results come back through
      * onMessagesLoaded, which posts to the main thread. After markRead clears needsRefresh, the
      * next change is skipped once and later ones refresh again.
      */
-    private final ContentObserver messageObserver = new ContentObserver(null) {
+    private final ContentObserver messageObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
         public void onChange(boolean z) {
             super.onChange(z);
@@ -94,7 +95,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
      * Same as messageObserver for the second provider URI, with its own flag, so each URI's notice
      * of a markRead is skipped once.
      */
-    private final ContentObserver ttvsMessageObserver = new ContentObserver(null) {
+    private final ContentObserver ttvsMessageObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
         public void onChange(boolean z) {
             super.onChange(z);
