@@ -342,7 +342,7 @@ public class MessageManager {
     private void startWorker(Context context) {
         workerThread = new HandlerThread("messageDB");
         workerThread.start();
-        handler = new Handler(new Handler.Callback() {
+        handler = new Handler(workerThread.getLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == 1) {
