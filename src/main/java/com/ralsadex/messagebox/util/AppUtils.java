@@ -149,7 +149,7 @@ public class AppUtils {
                         TTvCommonManager.getInstance(MessageApplication.getAppContext()).setInputSource(EnTCLInputSource.EN_TCL_AV1, false);
                     } else if ("KTV".equals(inputSource) && !"KTV".equals(curSource)) {
                         TTvCommonManager.getInstance(MessageApplication.getAppContext()).setInputSource(EnTCLInputSource.EN_TCL_KTV, false);
-                    } else {
+                    } else if (!"DTV".equals(inputSource) && !"ATV".equals(inputSource) && !"HDMI".equals(inputSource) && !"AV".equals(inputSource) && !"KTV".equals(inputSource)) {
                         TTvCommonManager.getInstance(MessageApplication.getAppContext()).setInputSource(EnTCLInputSource.EN_TCL_STORAGE, false);
                     }
                 } catch (Exception e) {

@@ -252,7 +252,7 @@ public class AppUtils {
                     commonManager.setInputSource(EN_TCL_AV1, false);
                 } else if ("KTV".equals(inputSource) && !"KTV".equals(currentInputSource)) {
                     commonManager.setInputSource(EN_TCL_KTV, false);
-                } else {
+                } else if (!"DTV".equals(inputSource) && !"ATV".equals(inputSource) && !"HDMI".equals(inputSource) && !"AV".equals(inputSource) && !"KTV".equals(inputSource)) {
                     commonManager.setInputSource(EN_TCL_STORAGE, false);
                 }
             } catch (Exception e) {
