@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 /**
@@ -24,8 +25,8 @@ import com.bumptech.glide.request.target.Target;
 public class ImageLoader {
 
     public static void loadImage(Context context, String url, final ImageView iv, int width, int height){
-        // Cycles the drawable level from 0 to 10000 every 1200 ms until a load callback cancels
-        // it.
+        // Cycles the drawable level from 0 to 10000 every 1200 ms until a load callback or a
+        // cleared request cancels it.
         final ObjectAnimator animator = ObjectAnimator.ofInt(iv, "ImageLevel", 0, 10000);
         animator.setDuration(1200);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -65,6 +66,20 @@ public class ImageLoader {
                         }
                         return false;
                     }
-                }).into(iv);
+                }).into(new DrawableImageViewTarget(iv) {
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        if (!animator.isStarted()) {
+                            animator.start();
+                        }
+                        super.onLoadStarted(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        animator.cancel();
+                        super.onLoadCleared(placeholder);
+                    }
+                });
     }
 }
