@@ -41,7 +41,7 @@ public class IntentHelper {
             intent = buildAppIntent(context, bean, messageSourceBean.getOpen_apptype(), inApp);
         } else if ("normal".equals(typeOpen)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (("image".equals(msgType) || "cartoon".equals(msgType) || "gifcaption".equals(msgType)) && !TextUtils.isEmpty(typeOpen)
+            if (("image".equals(msgType) || "cartoon".equals(msgType) || "gifcaption".equals(msgType)) && !TextUtils.isEmpty(urlOpen)
                     && (urlOpen.toLowerCase().endsWith(".jpg") || urlOpen.toLowerCase().endsWith(".jpeg") || urlOpen.toLowerCase().endsWith(".png") || urlOpen.toLowerCase().endsWith(".gif"))) {
                 String uri2 = "messagebox://com.ralsadex.messagebox/activity/showImage?src=" + urlOpen;
                 intent.setAction("android.intent.action.VIEW");
@@ -63,7 +63,7 @@ public class IntentHelper {
             } else {
                 Logger.debug("open the url use browser");
                 intent.setAction("android.intent.action.VIEW");
-                intent.setData(Uri.parse(urlOpen));
+                intent.setData(TextUtils.isEmpty(urlOpen) ? null : Uri.parse(urlOpen));
             }
         } else if ("none".equals(typeOpen) || (TextUtils.isEmpty(typeOpen) && inApp)) {
             if (("image".equals(msgType) || "cartoon".equals(msgType) || "gifcaption".equals(msgType))) {
@@ -140,7 +140,7 @@ public class IntentHelper {
             } else {
                 intent.setAction(actionOpen);
             }
-            if (!TextUtils.isEmpty(appData)) {
+            if (intent != null && !TextUtils.isEmpty(appData)) {
                 applyExtras(packageOpen, appData, intent);
             }
         }
@@ -286,7 +286,13 @@ public class IntentHelper {
             }else{
                 String[] fields = new String[]{"", "", ""};
                 String[] split = appData.split(":value:");
-                String[] s = split[1].split(":type:");
+                if (split.length < 2) {
+                    return;
+                }
+                String[] s = split[1].split(":type:", -1);
+                if (s.length < 2) {
+                    return;
+                }
                 fields[0] = split[0];
                 fields[1] = s[0];
                 fields[2] = s[1];
