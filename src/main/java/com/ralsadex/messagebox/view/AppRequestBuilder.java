@@ -82,19 +82,18 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     }
 
     /**
-     * Returns this rather than casting, so the model, which may be null, is set on this same
-     * builder.
+     * Returns the superclass result, which may be a clone, so the model, which may be null, is
+     * kept on the returned builder.
      */
     @Override
     @CheckResult
     public @NonNull
     AppRequestBuilder<TranscodeType> s0(@Nullable Object model) {
-        super.s0(model);
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.s0(model);
     }
 
     /**
-     * Same pattern as s0, used for a string source that may be null.
+     * Used for a string source that may be null.
      */
     @Override
     @CheckResult
@@ -189,14 +188,13 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     }
 
     /**
-     * The superclass result is dropped and this is returned, so the chain stays on this builder.
+     * The superclass result, which may be a clone, is returned, so the listener stays in the chain.
      */
     @Override
     @CheckResult
     public @NonNull
     AppRequestBuilder<TranscodeType> e0(@Nullable com.bumptech.glide.q.e_2<TranscodeType> targetListener) {
-        super.e0(targetListener);
-        return this;
+        return (AppRequestBuilder<TranscodeType>) super.e0(targetListener);
     }
 
     @Override
