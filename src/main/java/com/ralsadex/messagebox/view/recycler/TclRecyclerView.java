@@ -34,6 +34,8 @@ import java.util.List;
 
 public class TclRecyclerView extends RecyclerView {
     private SpacingItemDecoration spacingDecoration;
+    private Adapter observedAdapter = null;
+    private AdapterDataObserver dataObserver = null;
     private int selectedPosition = 0;
     private View selectedRectView = null;
     private int selectedFlyTime = 200;
@@ -154,8 +156,9 @@ public class TclRecyclerView extends RecyclerView {
     }
 
     /**
-     * A null rect, or a missing holder for selectedPosition, reschedules this every 10 ms until
-     * the item is laid out. A negative position only reports that drawing has finished.
+     * A null rect, or a missing holder for a selectedPosition below the item count, reschedules
+     * this every 10 ms until the item is laid out. A negative position only reports that drawing
+     * has finished.
      */
     private void dispatchSelection() {
         int position = getSelectedAdapterPosition();
@@ -178,7 +181,9 @@ public class TclRecyclerView extends RecyclerView {
                 } else {
                     onItemSelectedListener.onItemDraw(this, null, position, 0, flyRect);
                     removeCallbacks(selectRunnable);
-                    postDelayed(selectRunnable, 10);
+                    if (position < getAdapter().getItemCount()) {
+                        postDelayed(selectRunnable, 10);
+                    }
                 }
             }
         } else {
@@ -493,9 +498,8 @@ public class TclRecyclerView extends RecyclerView {
             aniSet.setDuration(duration);
             aniSet.playTogether(ObjectAnimator.ofFloat(selectedRectView, "translationX", selectedRectView.getTranslationX(), x),
                     ObjectAnimator.ofFloat(selectedRectView, "translationY", selectedRectView.getTranslationY(), y));
-            aniSet.start();
-            // The listener is added after start(), so onAnimationStart may be missed. animating is
-            // reliably cleared at the end or on cancel.
+            // The listener is added before start(), so animating is set at the start and cleared
+            // at the end or on cancel.
             aniSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
@@ -517,6 +521,7 @@ public class TclRecyclerView extends RecyclerView {
 
                 }
             });
+            aniSet.start();
         }
     }
 
@@ -527,9 +532,9 @@ public class TclRecyclerView extends RecyclerView {
         post(new Runnable() {
             @Override
             public void run() {
-                // This runs posted, so getAdapter() is read when it runs and must not be null
-                // then. An empty list gives up focus so the directional search skips it.
-                if (getAdapter().getItemCount() == 0) {
+                // This runs posted, so getAdapter() is read when it runs and may be null then. A
+                // missing or empty list gives up focus so the directional search skips it.
+                if (getAdapter() == null || getAdapter().getItemCount() == 0) {
                     setFocusable(false);
                 } else {
                     setFocusable(true);
@@ -868,18 +873,28 @@ public class TclRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (observedAdapter != null && dataObserver != null) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
+        observedAdapter = null;
+        dataObserver = null;
         super.setAdapter(adapter);
         updateFocusability();
+        if (adapter == null) {
+            return;
+        }
         // The observer only reacts to onChanged. Item-range notifications do not refresh
         // focusability.
-        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+        dataObserver = new AdapterDataObserver() {
 
             @Override
             public void onChanged() {
                 super.onChanged();
                 updateFocusability();
             }
-        });
+        };
+        adapter.registerAdapterDataObserver(dataObserver);
+        observedAdapter = adapter;
     }
 
     public void setIsRollWithElastic(boolean isRollWithElastic) {
