@@ -120,7 +120,7 @@ public class AppUtils {
         PackageInfo pi;
         try {
             pi = context.getPackageManager().getPackageInfo(runningTaskInfo.topActivity.getPackageName(), 0);
-            CharSequence label = pi.applicationInfo.name;
+            CharSequence label = pi.applicationInfo.loadLabel(context.getPackageManager());
             if (!TextUtils.isEmpty(label)) {
                 foregroundApp.setAppName(label.toString());
             }
