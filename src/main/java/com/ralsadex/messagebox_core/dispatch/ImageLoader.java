@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.ralsadex.messagebox_core.R;
 
@@ -80,7 +81,13 @@ public class ImageLoader {
                  // Returning false lets Glide set the resource on the ImageView itself.
                  return false;
             }
-        }).into(imageView);
+        }).into(new DrawableImageViewTarget(imageView) {
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                objectAnimator.cancel();
+                super.onLoadCleared(placeholder);
+            }
+        });
     }
 
     public interface ImageLoadCallback {
