@@ -205,7 +205,7 @@ public class MessageConfig {
      * 获取客户端浏览器的包名
      */
     public String getBrowser(Context context) {
-        browser = (String) Preferences.getValue(context, "browser", "");
+        browser = (String) Preferences.getValue(context, "browser", "com.ralsadex.browser");
         return browser;
     }
 
