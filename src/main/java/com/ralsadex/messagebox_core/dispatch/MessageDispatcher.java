@@ -49,7 +49,7 @@ public class MessageDispatcher {
 		} else if ("normal".equals(open_type)) {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			if (("image".equals(messageType) || "cartoon".equals(messageType) || "gifcaption".equals(messageType))
-					&& !TextUtils.isEmpty(open_type)
+					&& !TextUtils.isEmpty(open_url)
 					&& (open_url.toLowerCase().endsWith(".jpg") || open_url.toLowerCase().endsWith(".jpeg")
 							|| open_url.toLowerCase().endsWith(".png") || open_url.toLowerCase().endsWith(".gif"))) {
 				Uri uri = Uri.parse("messagebox://com.ralsadex.messagebox/activity/showImage?src=" + open_url);
@@ -72,7 +72,7 @@ public class MessageDispatcher {
 					intent.putParcelableArrayListExtra("playlist", urls);
 				} else {
 					Logger.debug("open the url use browser");
-					Uri uri = Uri.parse(open_url);
+					Uri uri = TextUtils.isEmpty(open_url) ? null : Uri.parse(open_url);
 					intent.setAction(Intent.ACTION_VIEW);
 					intent.setData(uri);
 				}
@@ -164,7 +164,7 @@ public class MessageDispatcher {
 			} else {
 				intent.setAction(open_action);
 			}
-			if (!TextUtils.isEmpty(appdata)) {
+			if (!TextUtils.isEmpty(appdata) && intent != null) {
 				applyExtras(open_package, appdata, intent);
 			}
 		}
@@ -253,7 +253,7 @@ public class MessageDispatcher {
 								ForegroundApp frontApp = AppUtils.getTopAppInfo(ctx);
 								String topPackage = frontApp != null ? frontApp.getPackageName() : null;
 								if (TextUtils.isEmpty(topPackage)) {
-									match = false;
+									continue;
 								} else if (packageName.equals(topPackage)) {
 									match = true;
 								}
@@ -671,7 +671,7 @@ public class MessageDispatcher {
 							value = "";
 						}
 					} else {
-						value = value.substring(6);
+						value = value.length() >= 6 ? value.substring(6) : "";
 					}
 					msg.setBackground(value);
 					break;
@@ -840,7 +840,13 @@ public class MessageDispatcher {
 			}
 		} else {
 			String[] triplet = { "", "", "" };
-			String[] part2Split = extraSplit[1].split(":type:");
+			if (extraSplit.length < 2) {
+				return;
+			}
+			String[] part2Split = extraSplit[1].split(":type:", -1);
+			if (part2Split.length < 2) {
+				return;
+			}
 			triplet[0] = extraSplit[0];
 			triplet[1] = part2Split[0];
 			triplet[2] = part2Split[1];
