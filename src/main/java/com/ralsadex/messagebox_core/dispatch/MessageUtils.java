@@ -146,9 +146,9 @@ public class MessageUtils {
             if (playbackState != null) {
                 int state = playbackState.getState();
                 Logger.debug("PlaybackState:" + playbackState.toString());
-                // Paused or stopped sessions also count as active, since only STATE_NONE is
-                // excluded.
-                if (state != PlaybackState.STATE_NONE) {
+                // Idle, paused, stopped and errored sessions do not count as active.
+                if (state != PlaybackState.STATE_NONE && state != PlaybackState.STATE_PAUSED
+                        && state != PlaybackState.STATE_STOPPED && state != PlaybackState.STATE_ERROR) {
                     return true;
                 }
             }
