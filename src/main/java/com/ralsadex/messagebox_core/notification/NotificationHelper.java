@@ -158,19 +158,23 @@ public class NotificationHelper {
                 title = context.getResources().getString(R.string.notification_des);
             }
 
-            // Must run before the intents are built, since they read the nextNotificationId just
-            // assigned here. This read happens outside the lock.
-            trackNotification(context);
+            // Must run before the intents are built, since they use the nextNotificationId just
+            // assigned here. This read happens inside the lock.
+            final int notificationId;
+            synchronized (lock) {
+                trackNotification(context);
+                notificationId = nextNotificationId;
+            }
             Notification.Builder builder = new Notification.Builder(context);
 
             Intent clickIntent = new Intent("com.ralsadex.messagebox.clicknotification");
-            clickIntent.putExtra("notificationId", nextNotificationId);
+            clickIntent.putExtra("notificationId", notificationId);
             clickIntent.putExtra("messageBean", bean);
             clickIntent.putExtra("notificationType", "messageType");
             PendingIntent clickPendingIntent = createPendingIntent(context, clickIntent);
 
             Intent cancelIntent = new Intent("com.ralsadex.messagebox.cancelnotification");
-            cancelIntent.putExtra("notificationId", nextNotificationId);
+            cancelIntent.putExtra("notificationId", notificationId);
             // The msgId lets a swipe-dismiss be reported. A click passes no msgId.
             cancelIntent.putExtra("msgId", bean.getMsgid());
             PendingIntent cancelPendingIntent = createPendingIntent(context, cancelIntent);
@@ -192,7 +196,7 @@ public class NotificationHelper {
             NotificationManager notificationManager = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
-                notificationManager.notify(nextNotificationId, builder.build());
+                notificationManager.notify(notificationId, builder.build());
             } else {
                 Logger.debug("null=notificationManager");
             }
