@@ -280,7 +280,7 @@ public class MessageService extends BaseService {
                 // The image branch also requires that the URL ends in a known picture extension,
                 // compared case-insensitively. Other image URLs fall through to the browser
                 // branch.
-                if (("image".equals(type) || "cartoon".equals(type) || "gifcaption".equals(type)) && !TextUtils.isEmpty(open_type) && (open_url.toLowerCase().endsWith(".jpg") || open_url.toLowerCase().endsWith(".jpeg") || open_url.toLowerCase().endsWith(".png") || open_url.toLowerCase().endsWith(".gif"))) {
+                if (("image".equals(type) || "cartoon".equals(type) || "gifcaption".equals(type)) && !TextUtils.isEmpty(open_url) && (open_url.toLowerCase().endsWith(".jpg") || open_url.toLowerCase().endsWith(".jpeg") || open_url.toLowerCase().endsWith(".png") || open_url.toLowerCase().endsWith(".gif"))) {
                     try {
                         DashboardExtManager.DashboardCall call = dashboardManager.newCall(action, title, Long.parseLong(messageBean.getValidfrom()));
                         call.setPackageName(messageBean.getMsgid());
@@ -426,12 +426,12 @@ public class MessageService extends BaseService {
             Logger.debug("messageBean.getPopup() == 0->Messagebox cannot show");
             return false;
         }
-        // This reads a Java system property, not an Android system property. The default is "off".
-        if ("on".equals(System.getProperty("sys.scan.state", "off"))) {
+        // This reads an Android system property. The default is "off".
+        if ("on".equals(SystemPropertyUtil.get("sys.scan.state", "off"))) {
             Logger.debug("search channel->Messagebox cannot show");
             return false;
         }
-        if(MessageDispatcher.isSingleNoFocusMatch(this, messageBean.getSourceList().get(0).getOpen_type())){
+        if(messageBean.getSourceList().size() > 0 && MessageDispatcher.isSingleNoFocusMatch(this, messageBean.getSourceList().get(0).getOpen_type())){
             Logger.debug("isNofocus true");
             return false;
         }
@@ -732,8 +732,9 @@ public class MessageService extends BaseService {
         }
         removeMediaSessionListener();
 
-        // CHECK_VIDEO_ACTIVE messages are not removed here, but with the listener gone the check
-        // still runs until the stack empties.
+        // Pending CHECK_VIDEO_ACTIVE and SHOW_DIALOG messages are removed; onCreate restores the
+        // saved stack and posts SHOW_DIALOG again.
+        handler.removeMessages(CHECK_VIDEO_ACTIVE);
         if (handler.hasMessages(SHOW_DIALOG)) {
             handler.removeMessages(SHOW_DIALOG);
         }

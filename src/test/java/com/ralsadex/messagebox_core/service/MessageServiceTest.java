@@ -118,6 +118,25 @@ public class MessageServiceTest {
     }
 
     @Test
+    public void imageOpeningWithoutAnUrlOrASourceIsStillStored() throws Exception {
+        OtherApps.installDashboard(app);
+        Robolectric.buildContentProvider(MessageProvider.class).create("com.ralsadex.messagebox");
+        MessageListener listener = get(create(), "listener");
+        MessageBean image = message("u1", "image", 4, 1);
+        image.getSourceList().get(0).setOpen_type("normal");
+        MessageBean bare = message("u2", "text", 1, 1);
+        bare.getSourceList().clear();
+
+        listener.onMessage(image);
+        listener.onMessage(bare);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Cursor rows = app.getContentResolver().query(MessageProvider.messageUri, null, null, null, null);
+        assertEquals(2, rows.getCount());
+        rows.close();
+    }
+
+    @Test
     public void messageHeldWhilePlayingIsKeptAndShownByTheNextService() throws Exception {
         SystemProperties.set("persist.sys.foregroundapp", "com.ralsadex.waterfall.overseas");
         MessageListener listener = get(create(), "listener");
