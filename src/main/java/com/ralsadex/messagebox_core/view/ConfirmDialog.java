@@ -87,8 +87,8 @@ public class ConfirmDialog extends Dialog {
 
     @Override
     public void show() {
-        // Registered on each show and released in dismiss, so the two must stay paired.
-        registerCloseReceiver(getContext());
+        // Registered on show unless already registered, and released in dismiss, so the two must stay paired.
+        if (closeReceiver == null) registerCloseReceiver(getContext());
         super.show();
     }
 
