@@ -25,6 +25,7 @@ public class ImageDialog extends Dialog {
     private ImageView imageView;
     private Context context;
     private Button button;
+    private ObjectAnimator objectAnimator;
 
     public ImageDialog(Context context) {
         super(context, R.style.dialog);
@@ -43,9 +44,10 @@ public class ImageDialog extends Dialog {
     public void loadImage(String src) {
         Logger.debug("src:" + src);
         // Cycles the image level 0 to 10 every 200 ms, forever (repeat count -1), so a level-list
-        // placeholder looks animated while loading. The animator is never stopped here and keeps
-        // running after the real image arrives.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofInt(imageView, "ImageLevel", 0, 10);
+        // placeholder looks animated while loading. The animator stops once the load finishes or
+        // fails, and pauses while the dialog is stopped.
+        stopLoadingAnimation();
+        objectAnimator = ObjectAnimator.ofInt(imageView, "ImageLevel", 0, 10);
         objectAnimator.setDuration(200);//设置你自己想要的时间就可以了
         objectAnimator.setRepeatCount(-1);
         objectAnimator.start();
@@ -65,6 +67,7 @@ public class ImageDialog extends Dialog {
                         } else {
                             Logger.debug("GlideException***");
                         }
+                        stopLoadingAnimation();
                         // Returning false lets Glide go on to display the error drawable.
                         return false;
                     }
@@ -76,9 +79,33 @@ public class ImageDialog extends Dialog {
                         if (resource instanceof GifDrawable) {
                             ((GifDrawable) resource).setLoopCount(-1);
                         }
+                        stopLoadingAnimation();
                         return false;
                     }
                 })
                 .into(imageView);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (objectAnimator != null && !objectAnimator.isStarted()) {
+            objectAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+    }
+
+    private void stopLoadingAnimation() {
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+            objectAnimator = null;
+        }
     }
 }
