@@ -387,8 +387,8 @@ public class MessageBoxDialog extends Dialog {
     }
 
     /**
-     * Returns false only when the dialog has no window. With an empty source list, the fields and
-     * buttonCount keep their defaults (empty strings, 2 buttons).
+     * Returns false only when the dialog has no window. With an empty source list, the fields keep
+     * their defaults (empty strings) and buttonCount is 0.
      */
     private boolean configureWindow() {
         if (messageBean.getSourceList().size() > 0) {
@@ -401,6 +401,8 @@ public class MessageBoxDialog extends Dialog {
             } else {
                 buttonCount = messageBean.getSourceList().get(0).getButton_cnt();
             }
+        } else {
+            buttonCount = 0;
         }
         WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
         // platform window types, given as raw values
