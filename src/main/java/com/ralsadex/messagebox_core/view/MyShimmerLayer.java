@@ -78,6 +78,7 @@ public class MyShimmerLayer extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         Logger.info("GlowFrameLayout--onLayout--left: " + left + ", top: " + top + ", right: " + right + ", bottom: " + bottom + ", mIgnoreLayoutChanges: " + ignoreLayoutChanges + ", shimmer: " + this.toString());
         // Empty layouts are skipped so a deferred start still waits for real bounds.
         if (left != right && bottom != top) {
