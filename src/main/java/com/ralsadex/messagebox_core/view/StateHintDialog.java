@@ -221,6 +221,17 @@ public class StateHintDialog extends Dialog {
     }
 
     /**
+     * Drops the listener from the XmppState singleton and any queued updates, so the dismissed
+     * dialog is no longer referenced. show() registers the listener again.
+     */
+    @Override
+    public void dismiss() {
+        XmppState.getInstance().setDataChangedListener(null);
+        handler.removeCallbacksAndMessages(null);
+        super.dismiss();
+    }
+
+    /**
      * One callback per displayed field. Each callback only signals a change; the dialog reads the
      * new value back from XmppState.
      */
