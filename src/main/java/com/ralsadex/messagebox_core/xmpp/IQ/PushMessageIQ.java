@@ -96,9 +96,9 @@ public class PushMessageIQ extends IQ implements PacketExtension{
                 bf.append(escapeXml(value));
                 bf.append("' />");
             }
-            // A second, self-closing appdata element follows the entries.
-            bf.append("<appdata ");
-            bf.append("/>");
+            // The appdata element is closed after the entries.
+            bf.append("</appdata");
+            bf.append(">");
             bf.append("</pushmessage>");
         }
         
