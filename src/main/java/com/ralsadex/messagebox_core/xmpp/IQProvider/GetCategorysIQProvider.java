@@ -37,7 +37,7 @@ public class GetCategorysIQProvider implements IQProvider{
 					Category category = new Category();
 					// each item carries four child elements
 					for( int i=0; i<4; i++ ){
-						eventType = parser.next();
+						eventType = parser.nextTag();
 						node = parser.getName();
 						if( node.equals("code") ){
 							category.setCode(parser.nextText());
