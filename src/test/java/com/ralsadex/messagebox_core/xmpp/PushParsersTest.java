@@ -75,6 +75,20 @@ public class PushParsersTest {
     }
 
     @Test
+    public void pushMessageWithTwoSourcesKeepsBoth() throws Exception {
+        XmlPullParser parser = at("<message><pushmessage xmlns='tcl:messagepush:message' type='text'>"
+                + "<source id='s1'><param key='title' value='One'/></source>"
+                + "<source id='s2'><param key='title' value='Two'/></source>"
+                + "</pushmessage></message>", "pushmessage");
+
+        new PushMessageExtensionProvider(RuntimeEnvironment.getApplication(), listener).parseExtension(parser);
+
+        PushMessageIQ iq = (PushMessageIQ) got.get("push");
+        assertEquals("One", iq.getExtras().get("s1").get("title"));
+        assertEquals("Two", iq.getExtras().get("s2").get("title"));
+    }
+
+    @Test
     public void updateKeysAndDefaults() throws Exception {
         XmlPullParser parser = at("<iq type='result'><update xmlns='tcl:messagepush:config' ver='7'>"
                 + "<param key='beattim'>45</param><param key='reconnectinterval'>5/10</param>"

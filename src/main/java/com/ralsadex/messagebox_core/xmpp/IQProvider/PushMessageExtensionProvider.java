@@ -227,7 +227,7 @@ public class PushMessageExtensionProvider implements PacketExtensionProvider {
 						if( sourceAttr != null && currSource != null ){
 							sources.put(currSource,sourceAttr);
 						}
-						sourceAttr = null;//初始化为空
+						sourceAttr = new HashMap<String, String>();//初始化为空
 					}
 					if ("appdata".equals(parser.getName())) {
 						pushMessage.append("</appdata>");
@@ -335,8 +335,10 @@ public class PushMessageExtensionProvider implements PacketExtensionProvider {
 				}
 			} catch (IOException e) {
 				Logger.debug("*******Exception:" + e);
+				done = true;
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
+				done = true;
 			}
 
 		}
