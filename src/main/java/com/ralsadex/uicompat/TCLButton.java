@@ -185,9 +185,9 @@ public class TCLButton extends Button {
             if (focused) {
                 // Losing focus brings the underline back, so it is only shown while the button is
                 // not focused.
-                setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+                setPaintFlags((getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG) | Paint.ANTI_ALIAS_FLAG);
             } else {
-                setPaintFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
         }
     }
