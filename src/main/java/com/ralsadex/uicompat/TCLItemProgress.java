@@ -185,8 +185,14 @@ public class TCLItemProgress extends AllCellsGlowLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
+        boolean wasEnabled = isEnabled();
+        elementEnabled = enabled;
         super.setEnabled(enabled);
         updateEnabledState(enabled);
+        // Re-enabling undoes the disabled dimming with the alpha the focus path uses.
+        if (enabled && !wasEnabled && leftIcon.getVisibility() == View.VISIBLE) {
+            leftIcon.setAlpha(isFocused() ? 0.9F : 0.6F);
+        }
     }
 
     public void setFocusState(boolean isFocused) {
