@@ -467,9 +467,9 @@ public class TCLItemSmall extends AllCellsGlowLayout {
 
     public void setItemPosition(int itemPosition) {
         this.itemPosition = itemPosition;
-        // This uses the enabled flag from XML, which setEnabled does not update, so a row disabled
-        // later gets the enabled background here.
-        TCLItemLarge.selectBackground(layout, isFocused(), enabled, this.itemPosition);
+        // This uses the current enabled state, so a row disabled later keeps its disabled
+        // background here.
+        TCLItemLarge.selectBackground(layout, isFocused(), isEnabled(), this.itemPosition);
     }
 
     public void setIsRedDot(boolean isRedDot) {
@@ -490,8 +490,24 @@ public class TCLItemSmall extends AllCellsGlowLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
+        boolean wasEnabled = isEnabled();
         super.setEnabled(enabled);
         applyState(enabled);
+        // Re-enabling undoes applyDisabledState with the alphas of the focus path.
+        if (enabled && !wasEnabled) {
+            if (leftIcon.getVisibility() == View.VISIBLE) {
+                leftIcon.setAlpha(isFocused() ? 0.90f : 0.60f);
+            }
+            if (rightIcon.getVisibility() == View.VISIBLE) {
+                rightIcon.setAlpha(isFocused() ? 0.90f : 0.30f);
+            }
+            if (titleLeftIcon != null) {
+                titleLeftIcon.setAlpha(isFocused() ? 229 : 76);
+            }
+            if (switchView != null && switchView.getVisibility() == View.VISIBLE) {
+                switchView.setEnabled(true);
+            }
+        }
     }
 
     @Override
