@@ -387,10 +387,17 @@ public class TCLListSwitch extends AllCellsGlowLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        // Re-enabling does not restore focusability or the normal style.
+        // Re-enabling restores focusability and the style chosen at init.
         if (!enabled) {
             setFocusable(false);
             setDisabledStyle();
+        } else {
+            setFocusable(true);
+            if (disableFocus) {
+                setDisabledStyle();
+            } else {
+                setNormalStyle();
+            }
         }
     }
 
