@@ -321,6 +321,7 @@ public class TCLTextView extends TextView {
     // 2/3 at the next gradient rebuild.
     if (gradientStart != gradientStartRatio && gradientStart != 0) {
       gradientStartRatio = gradientStart;
+      lastWidth = 0;
       postInvalidate();
     }
   }
