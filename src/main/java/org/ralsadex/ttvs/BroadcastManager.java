@@ -36,10 +36,9 @@ public class BroadcastManager {
     private final Handler workHandler;
     private Context appContext;
     /**
-     * Not volatile, so the double-checked locking in getInstance has no memory-visibility
-     * guarantee.
+     * Volatile, so the double-checked locking in getInstance publishes a fully built instance.
      */
-    private static BroadcastManager instance;
+    private static volatile BroadcastManager instance;
 
     private BroadcastManager() {
         HandlerThread workThread = new HandlerThread("AndroidBroadcastManager");
@@ -48,14 +47,18 @@ public class BroadcastManager {
     }
 
     /**
-     * The list is posted without being copied, so a register or unregister on the same list before
-     * the Runnable runs changes who gets the broadcast.
+     * The list is copied under the lock when the Runnable runs, so a register or unregister before
+     * then changes who gets the broadcast, and one made during delivery does not disturb the loop.
      */
     private void dispatchToReceivers(List<BroadcastListener> receivers, Context context,Intent intent) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (BroadcastListener receiver : receivers) {
+                List<BroadcastListener> snapshot;
+                synchronized (listeners) {
+                    snapshot = new ArrayList<>(receivers);
+                }
+                for (BroadcastListener receiver : snapshot) {
                     receiver.onBroadcast(context, intent);
                 }
             }
