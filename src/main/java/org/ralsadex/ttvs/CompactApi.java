@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class CompactApi {
 
-  private static CompactApi instance;
+  private static volatile CompactApi instance;
   private String brokerClassName;
 
   private List<CompactServiceConfig> configs;
