@@ -6,7 +6,7 @@ import org.ralsadex.ttvs.bi.BiApiClient;
 
 public class ReportServiceProvider {
 
-  private static ReportService instance;
+  private static volatile ReportService instance;
 
   /**
    * Double-checked lazy creation keeps one shared client, built on the application context so an
