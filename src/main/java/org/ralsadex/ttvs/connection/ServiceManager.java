@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class ServiceManager {
 
-    private static ServiceManager instance;
+    private static volatile ServiceManager instance;
 
     /**
      * Keyed by module name. A null result from a successful bind is cached too, so later lookups
