@@ -140,9 +140,8 @@ public class TCLItemLarge extends AllCellsGlowLayout {
     }
 
     /**
-     * Only the enabled branch can restore focusability. It never resets alpha or re-enables the
-     * title or switch, so enabling a row after disabling it leaves those parts dimmed until a
-     * focus change resets the icon alphas.
+     * Only the enabled branch can restore focusability. setEnabled undoes the rest of the disabled
+     * look when a disabled row is enabled again.
      */
     private void updateEnabledState(boolean enabled) {
         if (enabled) {
@@ -521,8 +520,19 @@ public class TCLItemLarge extends AllCellsGlowLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
+        boolean wasEnabled = isEnabled();
+        elementEnabled = enabled;
         super.setEnabled(enabled);
         updateEnabledState(enabled);
+        if (enabled && !wasEnabled) {
+            // Undo the disabled look with the alphas of applyFocusState.
+            boolean focused = isFocused();
+            if (leftIcon.getVisibility() == View.VISIBLE) leftIcon.setAlpha(focused ? 0.9F : 0.6F);
+            if (rightIcon.getVisibility() == View.VISIBLE) rightIcon.setAlpha(focused ? 0.9F : 0.3F);
+            if (rightSecondIcon.getVisibility() == View.VISIBLE) rightSecondIcon.setAlpha(focused ? 0.9F : 0.3F);
+            title.setEnabled(true);
+            if (switchView != null && switchView.getVisibility() == View.VISIBLE) switchView.setEnabled(true);
+        }
     }
 
     /**
@@ -541,8 +551,8 @@ public class TCLItemLarge extends AllCellsGlowLayout {
     }
 
     /**
-     * Always uses selectBackground, even in disableFocus mode, and uses elementEnabled from XML
-     * rather than a later setEnabled value.
+     * Always uses selectBackground, even in disableFocus mode, with the enabled state that XML or
+     * a later setEnabled gave.
      */
     public void setItemPosition(int pos) {
         this.itemPosition = pos;
