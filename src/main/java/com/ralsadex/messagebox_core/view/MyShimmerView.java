@@ -117,6 +117,7 @@ public final class MyShimmerView extends View {
         // The gradient is always created with this view, so the check only guards a null gradient.
         if (this.shimmerGradient != null && this.shimmerGradient.getAttachedView() == this) {
             shimmerGradient.stopAnimation();
+            invalidateParent();
         }
 
     }
