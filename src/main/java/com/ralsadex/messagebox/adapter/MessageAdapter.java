@@ -49,24 +49,24 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 e.printStackTrace();
                 Logger.debug(" no install, use default icon");
                 // If the target package is not installed, a default icon resource is used instead.
-                holder.icon.setImageResource(2131165512);
+                holder.icon.setImageResource(R.drawable.msg_type_app);
             }
         } else {
             // The type checks are independent ifs. A type that matches none of them leaves
             // whatever icon the recycled holder showed before.
             String msgType = mMessages.get(position).getType();
             if ("text".equals(msgType)) {
-                holder.icon.setImageResource(2131165515);
+                holder.icon.setImageResource(R.drawable.msg_type_text);
             }
             if ("image".equals(msgType) || "cartoon".equals(msgType)
                     || "gifcaption".equals(msgType) || "html5".equals(msgType)) {
-                holder.icon.setImageResource(2131165514);
+                holder.icon.setImageResource(R.drawable.msg_type_pic);
             }
             if ("audio".equals(msgType)) {
-                holder.icon.setImageResource(2131165513);
+                holder.icon.setImageResource(R.drawable.msg_type_audio);
             }
             if ("video".equals(msgType) || "svideo".equals(msgType)) {
-                holder.icon.setImageResource(2131165516);
+                holder.icon.setImageResource(R.drawable.msg_type_video);
             }
         }
     }
@@ -126,17 +126,17 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 time = (time - valid) / 1000;
                 if (time > 24 * 60 * 60) {
                     if (time < 2 * 24 * 60 * 60) {
-                        result = mContext.getResources().getString(2131624039);
+                        result = mContext.getResources().getString(R.string.time_yesterday);
                     } else {
                         int timeValue = (int) (time / (24 * 60 * 60));
-                        result = String.format(mContext.getResources().getString(2131624036), timeValue);
+                        result = String.format(mContext.getResources().getString(R.string.time_days_ago), timeValue);
                     }
                 } else if (time > 60 * 60) {
                     int timeValue = (int) (time / (60 * 60));
-                    result = String.format(mContext.getResources().getString(2131624037), timeValue);
+                    result = String.format(mContext.getResources().getString(R.string.time_hours_ago), timeValue);
                 } else if (time > 60) {
                     int timeValue = (int) (time / 60);
-                    result = String.format(mContext.getResources().getString(2131624038), timeValue);
+                    result = String.format(mContext.getResources().getString(R.string.time_minutes_ago), timeValue);
                 }
             } else {
                 Logger.debug( "validfrom is empty");
@@ -199,9 +199,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         if (i == highlightPosition) {
-            viewHolder.itemView.setBackgroundResource(2131034367);
+            viewHolder.itemView.setBackgroundResource(R.color.item_background_highlight);
         } else {
-            viewHolder.itemView.setBackgroundResource(2131034362);
+            viewHolder.itemView.setBackgroundResource(R.color.item_background_normal);
         }
         // Rows with a null or empty source list keep the recycled title, description, icon and
         // image. Only the time, read mark and selection state are refreshed.
@@ -223,10 +223,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.readMarkIcon.setVisibility(View.INVISIBLE);
         }
         if (selectedPosition == i) {
-            holder.selectedIcon.setImageResource(2131165286);
+            holder.selectedIcon.setImageResource(R.drawable.delete_focus);
             holder.selectedLabel.setVisibility(View.VISIBLE);
         } else {
-            holder.selectedIcon.setImageResource(2131165287);
+            holder.selectedIcon.setImageResource(R.drawable.delete_normal);
             holder.selectedLabel.setVisibility(View.GONE);
         }
     }
@@ -234,7 +234,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(2131427426, viewGroup, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_message, viewGroup, false);
         return new MessageViewHolder(view);
     }
 

@@ -33,7 +33,7 @@ public class UpdateAdapter extends RecyclerView.Adapter<UpdateAdapter.UpdateView
     @NonNull
     @Override
     public UpdateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(2131427434,
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_previous_release,
                 parent,
                 false);
         return new UpdateViewHolder(view);
@@ -42,7 +42,7 @@ public class UpdateAdapter extends RecyclerView.Adapter<UpdateAdapter.UpdateView
     @Override
     public void onBindViewHolder(@NonNull UpdateViewHolder holder, int position) {
         UpdateBean.UpdateResultBean updateResultBean = mUpdates.get(position);
-        final String versionFormat = CommonStrings.format(2131624025, updateResultBean.getVersionName());
+        final String versionFormat = CommonStrings.format(R.string.version_format, updateResultBean.getVersionName());
         // Empty text is never set, so a recycled holder keeps the previous version text. The same
         // applies to the release log below.
         if (!TextUtils.isEmpty(versionFormat)) holder.versionText.setText(versionFormat);

@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
+import com.ralsadex.messagebox.R;
 
 /**
  * Loads an image into an ImageView while animating its image level as a progress indicator.
@@ -40,8 +41,8 @@ public class ImageLoader {
                 : Glide.with(context).load(url);
 
         requestBuilder
-                .placeholder(2131165507)
-                .error(2131165514)
+                .placeholder(R.drawable.loading_selector)
+                .error(R.drawable.msg_type_pic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<Drawable> target, boolean isFirstResource) {
