@@ -3,24 +3,21 @@ package standin.tv;
 import android.os.IBinder;
 import android.os.SystemProperties;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
-import f.a.a.a.c_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import vendor.tcl.tvinput.extend.ITvExtendService;
+import vendor.tcl.tvinput.extend.ITvHdmi;
+import vendor.tcl.tvinput.extend.ITvHdmiCallback;
 
 /**
  * Stand-in for the vendor HAL service "vendor.tcl.tvinput.extend.ITvExtendService/default" (TV
  * firmware). Properties go to android.os.SystemProperties; its sub-service "tcl_tv_hdmi" keeps the
- * HDMI options written per port and option. It is the same service the SDK reaches under the
- * decompiled name f.a.a.a.a_2, so it implements both.
+ * HDMI options written per port and option.
  */
-public class TvExtendService extends ITvExtendService.Stub implements a_2 {
+public class TvExtendService extends ITvExtendService.Stub {
 
     private final HdmiService mHdmi = new HdmiService();
 
@@ -48,19 +45,19 @@ public class TvExtendService extends ITvExtendService.Stub implements a_2 {
      * "tcl_tv_hdmi": options per port (1 to 4) and option; an option never written reads as an
      * empty array. A write tells the listeners (event type = option).
      */
-    public static class HdmiService extends b_2.a_2 {
+    public static class HdmiService extends ITvHdmi.Stub {
         private final Map<Long, byte[]> mOptions = new HashMap<>();
-        private final List<c_2> mListeners = new ArrayList<>();
+        private final List<ITvHdmiCallback> mListeners = new ArrayList<>();
 
         @Override
-        public synchronized void b(c_2 listener) {
+        public synchronized void registerCallback(ITvHdmiCallback listener) {
             if (listener != null) {
                 mListeners.add(listener);
             }
         }
 
         @Override
-        public synchronized byte[] m(int port, int option) {
+        public synchronized byte[] getOption(int port, int option) {
             if (port < 1 || port > 4) {
                 return null;
             }
@@ -69,17 +66,17 @@ public class TvExtendService extends ITvExtendService.Stub implements a_2 {
         }
 
         @Override
-        public boolean e(int port, int option, int value, byte[] data) {
+        public boolean setOption(int port, int option, int value, byte[] data) {
             if (port < 1 || port > 4) {
                 return false;
             }
             byte[] stored = (data != null && data.length > 0) ? data.clone() : new byte[]{(byte) value};
-            List<c_2> targets;
+            List<ITvHdmiCallback> targets;
             synchronized (this) {
                 mOptions.put(((long) port << 32) | (option & 0xffffffffL), stored);
                 targets = new ArrayList<>(mListeners);
             }
-            for (c_2 l : targets) {
+            for (ITvHdmiCallback l : targets) {
                 l.onEvent(port, option, value, 0, stored);
             }
             return true;

@@ -3,7 +3,7 @@ package vendor.tcl.tvinput.extend;
 /**
  * Stand-in for the vendor HAL interface vendor.tcl.tvinput.extend.ITvExtendService (TV firmware,
  * not available off the device): platform properties and the binders of its sub-services (e.g. "tcl_tv_hdmi").
- * Written in the generated AIDL style; f.a.a.a.a_2 is the same interface under its decompiled name.
+ * Written in the generated AIDL style.
  */
 public interface ITvExtendService extends android.os.IInterface {
   public String getProperty(String key, String defaultValue) throws android.os.RemoteException;

@@ -6,16 +6,16 @@ import android.util.Log;
 
 import androidx.annotation.IntDef;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
-import f.a.a.a.c_2;
-
 import java.io.PrintWriter;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+
+import vendor.tcl.tvinput.extend.ITvExtendService;
+import vendor.tcl.tvinput.extend.ITvHdmi;
+import vendor.tcl.tvinput.extend.ITvHdmiCallback;
 
 /**
  * Facade over the HDMI HAL interface. Every getter and setter connects lazily on first use and
@@ -42,8 +42,8 @@ public class TvHdmiController {
 
     private static final String TAG = "TvHdmiController";
 
-    private a_2 mMainService = null;
-    private b_2  mTvHdmi = null;
+    private ITvExtendService mMainService = null;
+    private ITvHdmi  mTvHdmi = null;
 
     public final static int OPTION_EDID_COLOR_CHAR_SETTING = 6; // color char policy param
     public final static int OPTION_EDID_DDM_SETTING = 7;
@@ -98,7 +98,7 @@ public class TvHdmiController {
                             }
                         }
                     }, 0);
-                    mMainService = a_2.a_3.p(mb);
+                    mMainService = ITvExtendService.Stub.asInterface(mb);
                     if (mMainService == null) {
                         Log.w(TAG, "getService failure,not found service");
                         return false;
@@ -115,9 +115,9 @@ public class TvHdmiController {
                     try {
                         // The event listener is registered only when mTvHdmi is obtained, so it is
                         // registered once per connection.
-                        mTvHdmi = b_2.a_2.p(mMainService.getService("tcl_tv_hdmi"));
+                        mTvHdmi = ITvHdmi.Stub.asInterface(mMainService.getService("tcl_tv_hdmi"));
                         if (mTvHdmi != null) {
-                            mTvHdmi.b(new c_2() {
+                            mTvHdmi.registerCallback(new ITvHdmiCallback() {
                                 @Override
                                 public void onEvent(final int port, final int signal, final int onIdx, final int duration, final byte[] d) {
                                     // Events are routed through the singleton rather than this
@@ -242,7 +242,7 @@ public class TvHdmiController {
             return null;
         }
         try{
-            bArray = mTvHdmi.m(hdmiPort,option);
+            bArray = mTvHdmi.getOption(hdmiPort,option);
         } catch (RemoteException e) {
             Log.e(TAG,"Couldn't getEdidVersionSupport : " + e);
         }
@@ -262,7 +262,7 @@ public class TvHdmiController {
             return false;
         }
         try{
-            tf = mTvHdmi.e(hdmiPort,option,value,data);
+            tf = mTvHdmi.setOption(hdmiPort,option,value,data);
         } catch (RemoteException e) {
             Log.e(TAG,"Couldn't getEdidVersionSupport : " + e);
         }
