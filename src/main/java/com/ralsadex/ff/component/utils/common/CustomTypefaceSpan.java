@@ -7,10 +7,10 @@ import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
 @SuppressLint({"ParcelCreator"})
-class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
+class CustomTypefaceSpan extends TypefaceSpan {
    private Typeface typeface;
 
-   protected SpanUtils$CustomTypefaceSpan(Typeface typeface) {
+   protected CustomTypefaceSpan(Typeface typeface) {
       super((String)null);
       this.typeface = typeface;
    }
@@ -27,7 +27,7 @@ class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
       // Keeps only the styles the previous typeface had that tf lacks; bit 1 is bold and bit 2 is
       // italic. For example, an old BOLD_ITALIC (3) and a new BOLD (1) give 2, so italic is faked
       // with skew.
-      style &= tf.getStyle() ^ -1;
+      style &= ~tf.getStyle();
       if ((style & 1) != 0) {
          paint.setFakeBoldText(true);
       }
@@ -36,7 +36,6 @@ class SpanUtils$CustomTypefaceSpan extends TypefaceSpan {
          paint.setTextSkewX(-0.25F);
       }
 
-      paint.getShader();
       paint.setTypeface(tf);
    }
 
