@@ -9,26 +9,26 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.i;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.q.d.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Glide配置
  */
 
-public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
 
     /**
-     * Package-private so that, within this package, only AppRequestManager.k creates builders,
+     * Package-private so that, within this package, only AppRequestManager.as creates builders,
      * which keeps every request of that manager in this subclass.
      */
-    AppRequestBuilder(@NonNull com.bumptech.glide.c_2 glide,
-                      @NonNull j requestManager,
+    AppRequestBuilder(@NonNull com.bumptech.glide.Glide glide,
+                      @NonNull RequestManager requestManager,
                       @NonNull Class<TranscodeType> transcodeClass,
                       @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -41,8 +41,8 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> e(@NonNull com.bumptech.glide.load.o.j diskCacheStrategy) {
-        return (AppRequestBuilder<TranscodeType>) super.e(diskCacheStrategy);
+    AppRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
 
@@ -50,15 +50,15 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> f(@NonNull l strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.f(strategy);
+    AppRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> g(@DrawableRes int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.g(resourceId);
+    AppRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
 
@@ -66,19 +66,19 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> Q(@DrawableRes int drawableRes) {
-        return (AppRequestBuilder<TranscodeType>) super.Q(drawableRes);
+    AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int drawableRes) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(drawableRes);
     }
 
 
     /**
-     * The listener may be null; the call goes unchanged to the superclass r0.
+     * The listener may be null; the call goes unchanged to the superclass listener.
      */
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> r0(@Nullable com.bumptech.glide.q.e_2<TranscodeType> targetListener) {
-        return (AppRequestBuilder<TranscodeType>) super.r0(targetListener);
+    AppRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> targetListener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(targetListener);
     }
 
     /**
@@ -88,8 +88,8 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> s0(@Nullable Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.s0(model);
+    AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     /**
@@ -98,37 +98,37 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> t0(@Nullable String string) {
-        super.t0(string);
+    AppRequestBuilder<TranscodeType> load(@Nullable String string) {
+        super.load(string);
         return this;
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> K() {
-        return (AppRequestBuilder<TranscodeType>) super.K();
+    AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> L() {
-        return (AppRequestBuilder<TranscodeType>) super.L();
+    AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> M() {
-        return (AppRequestBuilder<TranscodeType>) super.M();
+    AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> P(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.P(width, height);
+    AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
 
@@ -138,22 +138,22 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> R(@NonNull g priority) {
-        return (AppRequestBuilder<TranscodeType>) super.R(priority);
+    AppRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    <Y> AppRequestBuilder<TranscodeType> V(@NonNull h<Y> option, @NonNull Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.V(option, value);
+    <Y> AppRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> W(@NonNull com.bumptech.glide.load.g signature) {
-        return (AppRequestBuilder<TranscodeType>) super.W(signature);
+    AppRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key signature) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     /**
@@ -162,29 +162,29 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> X(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (AppRequestBuilder<TranscodeType>) super.X(sizeMultiplier);
+    AppRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> Y(boolean skipMemoryCache) {
-        return (AppRequestBuilder<TranscodeType>) super.Y(skipMemoryCache);
+    AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> Z(@NonNull m<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.Z(transformation);
+    AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> d0(boolean isLocked) {
-        return (AppRequestBuilder<TranscodeType>) super.d0(isLocked);
+    AppRequestBuilder<TranscodeType> useAnimationPool(boolean isLocked) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(isLocked);
     }
 
     /**
@@ -193,15 +193,15 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> e0(@Nullable com.bumptech.glide.q.e_2<TranscodeType> targetListener) {
-        return (AppRequestBuilder<TranscodeType>) super.e0(targetListener);
+    AppRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> targetListener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(targetListener);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.q.a_2<?> o) {
-        return (AppRequestBuilder<TranscodeType>) super.a(o);
+    AppRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(o);
     }
 
 
@@ -219,7 +219,7 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     @Override
     @CheckResult
     public @NonNull
-    AppRequestBuilder<TranscodeType> d(@NonNull Class<?> resourceClass) {
-        return (AppRequestBuilder<TranscodeType>) super.d(resourceClass);
+    AppRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 }

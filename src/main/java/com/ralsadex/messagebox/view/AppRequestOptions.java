@@ -7,17 +7,17 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.load.q.d.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Glide配置
  */
 
-public final class AppRequestOptions extends com.bumptech.glide.q.f_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     /**
      * Every override here only narrows the return type so chained calls keep returning
@@ -27,8 +27,8 @@ public final class AppRequestOptions extends com.bumptech.glide.q.f_2 implements
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions d0(boolean isLocked) {
-        return (AppRequestOptions) super.d0(isLocked);
+    AppRequestOptions useAnimationPool(boolean isLocked) {
+        return (AppRequestOptions) super.useAnimationPool(isLocked);
     }
 
     /**
@@ -38,14 +38,14 @@ public final class AppRequestOptions extends com.bumptech.glide.q.f_2 implements
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions a(@NonNull com.bumptech.glide.q.a_2<?> o) {
-        return (AppRequestOptions) super.a(o);
+    AppRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
+        return (AppRequestOptions) super.apply(o);
     }
 
     @Override
     @NonNull
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
@@ -62,30 +62,30 @@ public final class AppRequestOptions extends com.bumptech.glide.q.f_2 implements
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions d(@NonNull Class<?> resourceClass) {
-        return (AppRequestOptions) super.d(resourceClass);
+    AppRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions e(@NonNull j diskCacheStrategy) {
-        return (AppRequestOptions) super.e(diskCacheStrategy);
+    AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions f(@NonNull l strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    AppRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions g(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.g(resourceId);
+    AppRequestOptions error(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
 
@@ -95,30 +95,30 @@ public final class AppRequestOptions extends com.bumptech.glide.q.f_2 implements
      */
     @Override
     public @NonNull
-    AppRequestOptions J() {
-        super.J();
+    AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions K() {
-        return (AppRequestOptions) super.K();
+    AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions L() {
-        return (AppRequestOptions) super.L();
+    AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions M() {
-        return (AppRequestOptions) super.M();
+    AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
 
@@ -128,37 +128,37 @@ public final class AppRequestOptions extends com.bumptech.glide.q.f_2 implements
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions P(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions) super.P(overrideWidth, overrideHeight);
+    AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions Q(@DrawableRes int placeholderResourceId) {
-        return (AppRequestOptions) super.Q(placeholderResourceId);
+    AppRequestOptions placeholder(@DrawableRes int placeholderResourceId) {
+        return (AppRequestOptions) super.placeholder(placeholderResourceId);
     }
 
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions R(@NonNull g priority) {
-        return (AppRequestOptions) super.R(priority);
+    AppRequestOptions priority(@NonNull Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    <Y> AppRequestOptions V(@NonNull h<Y> option, @NonNull Y value) {
-        return (AppRequestOptions) super.V(option, value);
+    <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions W(@NonNull com.bumptech.glide.load.g signature) {
-        return (AppRequestOptions) super.W(signature);
+    AppRequestOptions signature(@NonNull com.bumptech.glide.load.Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
 
@@ -169,22 +169,22 @@ public final class AppRequestOptions extends com.bumptech.glide.q.f_2 implements
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions X(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (AppRequestOptions) super.X(sizeMultiplier);
+    AppRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions Y(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.Y(skipMemoryCache);
+    AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @CheckResult
     public @NonNull
-    AppRequestOptions Z(@NonNull m<Bitmap> transformation) {
-        return (AppRequestOptions) super.Z(transformation);
+    AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 }

@@ -4,6 +4,6 @@ package com.ralsadex.messagebox.view;
  * Glide配置
  */
 
-public class MyAppGlideModule extends com.bumptech.glide.o.a_2 {
+public class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
 }
