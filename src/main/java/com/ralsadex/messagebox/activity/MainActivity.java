@@ -82,9 +82,9 @@ public class MainActivity extends BaseActivity implements MessageListener {
      */
     private final ContentObserver messageObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
-        public void onChange(boolean z) {
-            super.onChange(z);
-            Logger.debug("onChange selfChange:" + z + ",messagePresenter:" + presenter + ",isUpdateData:" + needsRefresh);
+        public void onChange(boolean selfChange) {
+            super.onChange(selfChange);
+            Logger.debug("onChange selfChange:" + selfChange + ",messagePresenter:" + presenter + ",isUpdateData:" + needsRefresh);
             if (presenter != null && needsRefresh) {
                 presenter.refreshMessages(MainActivity.this);
             }
@@ -97,9 +97,9 @@ public class MainActivity extends BaseActivity implements MessageListener {
      */
     private final ContentObserver ttvsMessageObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
-        public void onChange(boolean z) {
-            super.onChange(z);
-            Logger.debug("onChange mTTVSContentObserver selfChange:" + z + ",messagePresenter:" + presenter + ",isUpdateData:" + ttvsNeedsRefresh);
+        public void onChange(boolean selfChange) {
+            super.onChange(selfChange);
+            Logger.debug("onChange mTTVSContentObserver selfChange:" + selfChange + ",messagePresenter:" + presenter + ",isUpdateData:" + ttvsNeedsRefresh);
             if (presenter != null && ttvsNeedsRefresh) {
                 presenter.refreshMessages(MainActivity.this);
             }

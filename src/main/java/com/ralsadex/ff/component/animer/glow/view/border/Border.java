@@ -280,14 +280,14 @@ public abstract class Border extends View {
         insetBottom = bottom;
     }
 
-    public void updateLayerType(boolean z, int layerType) {
+    public void updateLayerType(boolean drawBorder, int layerType) {
         Log.i(TAG, "updateLayerType: " + layerType + "   getLayerType: " + getLayerType());
         // -1 means keep the current layer type; changing to a non-hardware type can affect how
         // SRC_IN composites.
         if (getLayerType() != layerType && layerType != -1) {
             setLayerType(layerType, this.paint);
         }
-        setIsDrawBorderFlag(z);
+        setIsDrawBorderFlag(drawBorder);
     }
 
     /**
@@ -311,7 +311,7 @@ public abstract class Border extends View {
     }
 
     @Override
-    protected void onLayout(boolean z, int left, int top, int right, int bottom) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         GlowLog.log(TAG, "onLayout, left: " + left + ", top: " + top + ", right: " + right + ", bottom: " + bottom);
         // Shrinking by half the stroke width keeps the whole stroke inside the view; views smaller
         // than the stroke keep the previous rect.
@@ -357,10 +357,10 @@ public abstract class Border extends View {
 
 
     /**
-     * Each call restarts rotation; z only gates the fade-in, while the first call after idle
+     * Each call restarts rotation; fadeIn only gates the fade-in, while the first call after idle
      * always schedules a fade-out.
      */
-    public void startBorderAnimation(boolean z) {
+    public void startBorderAnimation(boolean fadeIn) {
         //needBorderAnimation可以在外部直接设置动画关闭，会关闭与焦点状态无关
         if (!needBorderAnimation) {
             return;
@@ -372,7 +372,7 @@ public abstract class Border extends View {
         //如果动画的状态是闲置-》淡出
         if (this.animState == STATE_IDLE) {
             this.animState = STATE_FADE_OUT;
-        } else if (this.animState == 2) {
+        } else if (this.animState == STATE_FADE_OUT) {
             //如果动画是淡出==>那么动画就应该是淡入
             this.animState = STATE_FADE_IN;
         }
@@ -384,7 +384,7 @@ public abstract class Border extends View {
             //开启淡出动画
             postDelayed(fadeOutRunnable, 750L);
             //如果动画是淡入
-        } else if (this.animState == STATE_FADE_IN && z) {
+        } else if (this.animState == STATE_FADE_IN && fadeIn) {
             updateGradient(0.0f, true);
             //启动动画
             fadeInAnimator.start();
@@ -393,30 +393,29 @@ public abstract class Border extends View {
         }
     }
 
-    public void setBorderColor(int i) {
-        this.borderColor = i;
-        this.green = Color.green(i);
-        this.red = Color.red(i);
-        this.blue = Color.blue(i);
+    public void setBorderColor(int color) {
+        this.borderColor = color;
+        this.green = Color.green(color);
+        this.red = Color.red(color);
+        this.blue = Color.blue(color);
     }
 
-    public void setBorderRadius(int i) {
-        this.borderRadius = i;
+    public void setBorderRadius(int radius) {
+        this.borderRadius = radius;
     }
 
-    public void setBorderWidth(int i) {
-        this.borderWidth = i;
+    public void setBorderWidth(int width) {
+        this.borderWidth = width;
     }
 
-    public void setIsDrawBorderFlag(boolean z) {
-        String str = TAG;
-        GlowLog.log(str, "isDrawBorderFlag :" + z);
+    public void setIsDrawBorderFlag(boolean drawBorder) {
+        GlowLog.log(TAG, "isDrawBorderFlag :" + drawBorder);
         // Enabling twice is ignored so a running animation is not reset to IDLE on repeated calls.
-        if (z && this.drawBorderFlag) {
-            GlowLog.log(str, "has drawed");
+        if (drawBorder && this.drawBorderFlag) {
+            GlowLog.log(TAG, "has drawed");
             return;
         }
-        this.drawBorderFlag = z;
+        this.drawBorderFlag = drawBorder;
         invalidate();
         if (this.drawBorderFlag) {
             resetAnimState();
@@ -426,15 +425,15 @@ public abstract class Border extends View {
     }
 
 
-    public void setNeedBorderAnimation(boolean z) {
+    public void setNeedBorderAnimation(boolean need) {
         //设置标志相同就不处理了
-        if (z == this.needBorderAnimation) {
+        if (need == this.needBorderAnimation) {
             return;
         }
         //设置标志
-        this.needBorderAnimation = z;
+        this.needBorderAnimation = need;
         //需要动画，那么重置动画
-        if (z) {
+        if (need) {
             resetAnimState();
         } else {
             //停止动画
@@ -442,7 +441,7 @@ public abstract class Border extends View {
         }
     }
 
-    public void setNeedMeasure(boolean z) {
-        this.needMeasure = z;
+    public void setNeedMeasure(boolean need) {
+        this.needMeasure = need;
     }
 }
