@@ -85,8 +85,8 @@ public class NotificationHelper {
         return pendingIntent;
     }
 
-    // Keeps at most 10 message notifications, cancelling the oldest one.
-    private void trackNotification(Context context) {
+    // Keeps at most 10 message notifications, cancelling the oldest one. Returns the id it assigns.
+    private int trackNotification(Context context) {
         synchronized (lock) {
             if (notificationIds == null) {
                 notificationIds = new ArrayList<>();
@@ -103,6 +103,7 @@ public class NotificationHelper {
             nextNotificationId++;
             notificationIds.add(nextNotificationId);
             Logger.debug("add id:" + nextNotificationId);
+            return nextNotificationId;
         }
     }
 
@@ -158,13 +159,9 @@ public class NotificationHelper {
                 title = context.getResources().getString(R.string.notification_des);
             }
 
-            // Must run before the intents are built, since they use the nextNotificationId just
-            // assigned here. This read happens inside the lock.
-            final int notificationId;
-            synchronized (lock) {
-                trackNotification(context);
-                notificationId = nextNotificationId;
-            }
+            // Must run before the intents are built, since they use the id assigned here, read
+            // inside the lock.
+            final int notificationId = trackNotification(context);
             Notification.Builder builder = new Notification.Builder(context);
 
             Intent clickIntent = new Intent("com.ralsadex.messagebox.clicknotification");
