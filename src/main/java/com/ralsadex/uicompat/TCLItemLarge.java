@@ -525,11 +525,8 @@ public class TCLItemLarge extends AllCellsGlowLayout {
         super.setEnabled(enabled);
         updateEnabledState(enabled);
         if (enabled && !wasEnabled) {
-            // Undo the disabled look with the alphas of applyFocusState.
-            boolean focused = isFocused();
-            if (leftIcon.getVisibility() == View.VISIBLE) leftIcon.setAlpha(focused ? 0.9F : 0.6F);
-            if (rightIcon.getVisibility() == View.VISIBLE) rightIcon.setAlpha(focused ? 0.9F : 0.3F);
-            if (rightSecondIcon.getVisibility() == View.VISIBLE) rightSecondIcon.setAlpha(focused ? 0.9F : 0.3F);
+            // Undo the disabled look: the focus path restores the icon alphas.
+            applyFocusState(isFocused(), false);
             title.setEnabled(true);
             if (switchView != null && switchView.getVisibility() == View.VISIBLE) switchView.setEnabled(true);
         }

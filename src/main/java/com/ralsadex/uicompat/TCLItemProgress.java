@@ -189,9 +189,9 @@ public class TCLItemProgress extends AllCellsGlowLayout {
         elementEnabled = enabled;
         super.setEnabled(enabled);
         updateEnabledState(enabled);
-        // Re-enabling undoes the disabled dimming with the alpha the focus path uses.
-        if (enabled && !wasEnabled && leftIcon.getVisibility() == View.VISIBLE) {
-            leftIcon.setAlpha(isFocused() ? 0.9F : 0.6F);
+        // Re-enabling undoes the disabled dimming through the focus path.
+        if (enabled && !wasEnabled) {
+            applyFocusState(isFocused(), false);
         }
     }
 

@@ -493,17 +493,9 @@ public class TCLItemSmall extends AllCellsGlowLayout {
         boolean wasEnabled = isEnabled();
         super.setEnabled(enabled);
         applyState(enabled);
-        // Re-enabling undoes applyDisabledState with the alphas of the focus path.
+        // Re-enabling undoes applyDisabledState: the focus path restores the icon alphas.
         if (enabled && !wasEnabled) {
-            if (leftIcon.getVisibility() == View.VISIBLE) {
-                leftIcon.setAlpha(isFocused() ? 0.90f : 0.60f);
-            }
-            if (rightIcon.getVisibility() == View.VISIBLE) {
-                rightIcon.setAlpha(isFocused() ? 0.90f : 0.30f);
-            }
-            if (titleLeftIcon != null) {
-                titleLeftIcon.setAlpha(isFocused() ? 229 : 76);
-            }
+            applyFocusState(isFocused(), false);
             if (switchView != null && switchView.getVisibility() == View.VISIBLE) {
                 switchView.setEnabled(true);
             }
