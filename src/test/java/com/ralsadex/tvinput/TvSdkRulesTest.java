@@ -85,6 +85,13 @@ public class TvSdkRulesTest {
     }
 
     @Test
+    public void cableIsdbBuilderBuildsCableSettings() {
+        com.ralsadex.dtv.frontend.TFrontendSettings settings =
+                com.ralsadex.dtv.frontend.TIsdbcFrontendSettings.builder().setFrequence(473000).build();
+        assertEquals(com.ralsadex.dtv.frontend.TIsdbcFrontendSettings.class, settings.getClass());
+    }
+
+    @Test
     public void tvmanagerInputSwitchEventCarriesTheSdkDeviceId() {
         TvPlatform.remove();
         List<int[]> events = new ArrayList<>();

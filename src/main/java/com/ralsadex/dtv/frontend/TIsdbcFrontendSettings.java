@@ -29,8 +29,8 @@ public class TIsdbcFrontendSettings extends TFrontendSettings {
   public int mSymbolrate;
 
   @NonNull
-  public static TIsdbtFrontendSettings.Builder builder() {
-    return new TIsdbtFrontendSettings.Builder();
+  public static Builder builder() {
+    return new Builder();
   }
 
   public int getBandwidth() {
