@@ -110,9 +110,11 @@ public class HttpHostCache {
                 // etag beside an old table.
                 upDateEtag(packageName, etag);
                 Map<String, String> terminalConfigList = responseBean.getResult();
-                // A null result, from a non-10000 code or missing list, deletes the package's
-                // cached table.
-                updateCache(packageName, terminalConfigList);
+                // Only a 10000 answer replaces the package's cached table, or deletes it when the
+                // list is missing; any other code, such as unchanged for the sent etag, keeps it.
+                if (responseBean.code == 10000) {
+                    updateCache(packageName, terminalConfigList);
+                }
             }
         });
     }
@@ -135,9 +137,8 @@ public class HttpHostCache {
      * 更新etag值缓存表
      */
     public void upDateEtag(String currentPackage, String etag) {
-        // Only the "NO_ETAG" marker deletes; a null etag from a present data object is stored as
-        // is.
-        if ("NO_ETAG".equals(etag)) {
+        // The "NO_ETAG" marker and a null etag from a present data object both delete.
+        if (etag == null || "NO_ETAG".equals(etag)) {
             LogUtils.logWarn("http","the etag in HostChanger response is null !");
             deleteEtag(currentPackage);
         } else {
