@@ -206,6 +206,7 @@ public class TCLBalloon extends FrameLayout {
         // Before the first layout, both sizes are 0, so no path is built yet. onSizeChanged builds
         // it later using the new position.
         updatePath(getWidth(), getHeight());
+        invalidate();
     }
 
     public void setText(CharSequence text) {

@@ -444,12 +444,7 @@ public class TCLItemLarge extends AllCellsGlowLayout {
         return switchView;
     }
 
-    /**
-     * Overrides View.getTag(), so callers expecting the object set with setTag receive the tag
-     * TextView instead.
-     */
-    @Override
-    public TextView getTag() {
+    public TextView getTagView() {
         return tagView;
     }
 

@@ -117,12 +117,7 @@ public class TCLItemSmall extends AllCellsGlowLayout {
         return layout;
     }
 
-    /**
-     * This overrides View.getTag(), so callers get the tag text view instead of the object stored
-     * with setTag(Object).
-     */
-    @Override
-    public TCLTextView getTag() {
+    public TCLTextView getTagView() {
         return tag;
     }
 

@@ -137,6 +137,25 @@ public class UiCompatControlsTest {
     }
 
     @Test
+    public void rowsHandBackTheObjectStoredWithSetTag() {
+        Object holder = new Object();
+        View large = activity.findViewById(R.id.element_example_item_first);
+        View small = new TCLItemSmall(activity);
+        large.setTag(holder);
+        small.setTag(holder);
+        assertEquals(holder, large.getTag());
+        assertEquals(holder, small.getTag());
+    }
+
+    @Test
+    public void balloonRedrawsWhenItsPositionChangesAfterLayout() {
+        TCLBalloon balloon = activity.findViewById(R.id.element_example_balloon);
+        shadowOf(balloon).clearWasInvalidated();
+        balloon.setPosition(1);
+        assertTrue(shadowOf(balloon).wasInvalidated());
+    }
+
+    @Test
     public void focusedCellScalesToItsFocusScaleAndBack() {
         TCLItemLarge first = activity.findViewById(R.id.element_example_item_first);
         float end = first.getScaleEndValue();
