@@ -117,7 +117,7 @@ public class TvHdmiController {
                         // registered once per connection.
                         mTvHdmi = ITvHdmi.Stub.asInterface(mMainService.getService("tcl_tv_hdmi"));
                         if (mTvHdmi != null) {
-                            mTvHdmi.registerCallback(new ITvHdmiCallback() {
+                            mTvHdmi.registerCallback(new ITvHdmiCallback.Stub() {
                                 @Override
                                 public void onEvent(final int port, final int signal, final int onIdx, final int duration, final byte[] d) {
                                     // Events are routed through the singleton rather than this
@@ -128,9 +128,9 @@ public class TvHdmiController {
 
                                 @Override
                                 public IBinder asBinder(){
-                                    // A null binder means this listener is a plain local object
-                                    // passed to the HAL proxy.
-                                    return null;
+                                    // The listener is itself a Binder, so the HAL gets a binder
+                                    // it can call back on.
+                                    return this;
                                 }
                             });
                             Log.e(TAG, "get ITvHdmi success");
