@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsadex.messagebox.activity.ImagePlayerActivity;
 import com.ralsadex.messagebox.bean.MessageData;
 import com.ralsadex.messagebox.util.PrefsHelper;
+import com.ralsadex.messagebox.view.ImageDialog;
 import com.ralsadex.messagebox.view.MessageDialog;
 import com.ralsadex.messagebox_core.bean.MessageBean;
 import com.ralsadex.messagebox_core.bean.MessageSourceBean;
@@ -165,6 +166,21 @@ public class MessageListTest {
         ImagePlayerActivity shown = AppHost.open(new Intent(intent).setClassName(app, player), ImagePlayerActivity.class);
         // Glide puts the loading placeholder up while it fetches the src
         assertTrue(((android.widget.ImageView) shown.findViewById(R.id.media_player_image)).getDrawable() != null);
+    }
+
+    @Test
+    public void imageDialogStopsItsLoadingAnimationOnceClosed() {
+        Activity screen = AppHost.launch().get();
+        // as IntentHelper opens an image message
+        ImageDialog dialog = new ImageDialog(screen);
+        dialog.loadImage("http://127.0.0.1:1/poster.png");
+        dialog.show();
+
+        dialog.findViewById(R.id.close).performClick();
+        android.widget.ImageView picture = dialog.findViewById(R.id.image_picture);
+        int level = picture.getDrawable().getLevel();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        assertEquals(level, picture.getDrawable().getLevel());
     }
 
     @Test

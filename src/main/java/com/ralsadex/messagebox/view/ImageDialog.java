@@ -26,6 +26,7 @@ public class ImageDialog extends Dialog {
     private Context context;
     private ImageView imageView;
     private Button closeButton;
+    private ObjectAnimator imageAnim;
 
     public ImageDialog(Context context) {
         super(context, R.style.full_screen_dialog);
@@ -49,7 +50,9 @@ public class ImageDialog extends Dialog {
         // Logs the full source, which may be null, before the load starts.
         Logger.debug("src:" + src);
         // 循环切换图片层级，驱动占位图的加载动画
-        ObjectAnimator imageAnim = ObjectAnimator.ofInt(imageView, "ImageLevel", 0, 10);
+        // It stops once the load finishes or fails, and pauses while the dialog is stopped.
+        stopLoadingAnimation();
+        imageAnim = ObjectAnimator.ofInt(imageView, "ImageLevel", 0, 10);
         imageAnim.setDuration(200);
         imageAnim.setRepeatCount(ValueAnimator.INFINITE);
         imageAnim.start();
@@ -74,6 +77,7 @@ public class ImageDialog extends Dialog {
                 } else {
                     Logger.debug("GlideException***");
                 }
+                stopLoadingAnimation();
                 return false;
             }
 
@@ -86,10 +90,33 @@ public class ImageDialog extends Dialog {
                 if (resource instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
                     ((com.bumptech.glide.load.resource.gif.GifDrawable) resource).setLoopCount(-1);
                 }
-
+                stopLoadingAnimation();
                 return false;
             }
         }).into(imageView);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (imageAnim != null && !imageAnim.isStarted()) {
+            imageAnim.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (imageAnim != null) {
+            imageAnim.cancel();
+        }
+    }
+
+    private void stopLoadingAnimation() {
+        if (imageAnim != null) {
+            imageAnim.cancel();
+            imageAnim = null;
+        }
     }
 
 }
